@@ -1,0 +1,35 @@
+package app.ads;
+
+import suspend.BaseContinuation;
+import suspend.SuspendMetadata;
+
+@SuspendMetadata(
+        c = "com.zipoapps.ads.AdManager",
+        f = "AdManager.kt",
+        l = {417, 763},
+        m = "loadAndGetNativeAd"
+)
+public final class LoadNativeAdContinuation extends BaseContinuation {
+    // These fields keep the manager, the string argument and the flag across suspension. label
+    // records the resume point.
+    public AdManager L$0;
+    public String L$1;
+    public boolean Z$0;
+    public Object result;
+    public int label;
+
+    public LoadNativeAdContinuation(AdManager outerManager, coroutines.Continuation<? super LoadNativeAdContinuation> paramContinuation) {
+        super((coroutines.Continuation) paramContinuation);
+        this.outerManager = outerManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption. The saved state is in this object's fields.
+        this.label |= Integer.MIN_VALUE;
+        return outerManager.loadAndGetNativeAd((String) null, false, this);
+    }
+
+    public final AdManager outerManager;
+}

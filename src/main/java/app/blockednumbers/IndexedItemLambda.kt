@@ -1,0 +1,23 @@
+package app.blockednumbers
+
+import kotlinx.collections.immutable.ImmutableList
+import model.SelectableItem
+
+/**
+ * Builds the key of a list entry from its index and item.
+ */
+class IndexedItemLambda(
+    items: ImmutableList<SelectableItem>,
+    keySelector: ItemKeySelector
+) : (Int) -> Any {
+    val key: (Int, SelectableItem) -> Any = keySelector
+    val items: List<SelectableItem> = items
+
+    /**
+     * An index outside items throws here, before the key selector runs.
+     */
+    override fun invoke(index: Int): Any {
+        val item = items[index]
+        return key(index, item)
+    }
+}

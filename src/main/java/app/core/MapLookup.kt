@@ -1,0 +1,15 @@
+package app.core
+
+import locals.LocalValues
+
+/**
+ * Default local value whose supplier always yields null.
+ */
+val defaultProvider = LocalValues.create(NullSupplier)
+
+/**
+ * A null registry, or one with no ranges map, counts as not containing the id.
+ */
+fun containsKey(registry: SelectionRegistry?, id: Long): Boolean {
+	return registry?.rangesById()?.containsKey(id) ?: false
+}

@@ -1,0 +1,11 @@
+package app.events;
+
+import android.os.Bundle;
+
+/**
+ * Callback that receives a Bundle.
+ */
+public interface BundleListener {
+
+    void onBundle(Bundle bundle);
+}

@@ -1,0 +1,111 @@
+package app.ui.toggles
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.cache.AppUtils
+import app.ui.contrast.isHighContrastEnabled
+import app.ui.interaction.AppRippleTheme
+import app.ui.theme.isDarkThemeActive
+import i1.y_2
+
+@Composable
+internal fun LabeledCheckbox(
+    modifier: Modifier = Modifier,
+    label: String,
+    subLabel: String? = null,
+    checked: Boolean = false,
+    enabled: Boolean = true,
+    onCheckedChange: ((Boolean) -> Unit)? = null,
+    colors: CheckboxColors = AppUtils.createDefaultColors(accentColor = AppTheme.colors.a, AppTheme.colors.p),
+) {
+    // Shared by the row and the Checkbox, so a press anywhere on the row also shows on the box.
+    val interactionSource = remember { MutableInteractionSource() }
+    // Dark theme counts as high contrast here, so greyed and half-transparent text picks the
+    // high-contrast shades.
+    val highContrast = isDarkThemeActive() || isHighContrastEnabled()
+    
+    // Enabled uses the theme colour; disabled falls back to a dimmed shade picked by contrast
+    // mode.
+    val labelTextColor = when {
+        enabled -> AppTheme.colors.q
+        highContrast -> y_2.c
+        else -> y_2.d
+    }
+    
+    // While enabled the sub-label is drawn half transparent
+    val subLabelTextColor = when {
+        enabled -> when {
+            highContrast -> y_2.b(y_2.e, 0.5f)
+            else -> y_2.b(y_2.b, 0.5f)
+        }
+        highContrast -> y_2.c
+        else -> y_2.d
+    }
+
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .clickable(interactionSource = interactionSource, indication = LocalIndication.current) {
+                // The whole row toggles, passing the negation of the current checked value; with a
+                // null callback a tap does nothing.
+                onCheckedChange?.invoke(!checked)
+            }
+            .padding(
+                horizontal = 20.dp,
+                vertical = 6.dp,
+            ),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Weight 1 lets the text take the remaining width and keeps the Checkbox at the end.
+        Column(
+            modifier = Modifier.weight(1f)
+        ) {
+            Text(
+                modifier = Modifier.padding(end = AppTheme.dimens.a.e),
+                text = label,
+                color = labelTextColor,
+                fontSize = 14.sp,
+            )
+
+            // Null, empty and whitespace-only sub-labels all hide the line, with an animated show
+            // and hide.
+            AnimatedVisibility(
+                visible = !subLabel.isNullOrBlank(),
+            ) {
+                Text(
+                    modifier = Modifier.padding(end = AppTheme.dimens.a.e),
+                    text = subLabel.orEmpty(),
+                    color = subLabelTextColor,
+                )
+            }
+        }
+
+        // The row's own ripple comes from LocalIndication; only the Checkbox gets AppRippleTheme.
+        CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme) {
+            Checkbox(
+                checked = checked,
+                onCheckedChange = remember(onCheckedChange) { ToggleCallback(onCheckedChange) },
+                enabled = enabled,
+                colors = colors,
+                interactionSource = interactionSource,
+            )
+        }
+    }
+}

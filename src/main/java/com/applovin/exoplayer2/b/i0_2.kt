@@ -1,0 +1,115 @@
+package com.applovin.exoplayer2.b
+
+import android.telephony.PhoneNumberUtils
+import android.text.format.DateFormat
+
+import com.simplemobiletools.smsmessenger.R
+import com.simplemobiletools.smsmessenger.activities.VCardViewerActivity
+import com.vungle.ads.VungleError
+import com.vungle.ads.`j_2$a`
+import com.yandex.mobile.ads.impl.ad1
+import com.yandex.mobile.ads.impl.mh0
+import com.yandex.mobile.ads.impl.si0
+import com.yandex.mobile.ads.impl.uh1
+import com.yandex.mobile.ads.impl.vf0
+import com.yandex.mobile.ads.impl.z5_2
+
+import base.BaseActivity
+import callbacks.VCardItemCallback
+import cardadapters.VCardViewerAdapter
+import dialogs.PermissionDialog
+import extensions.ContextExtensions
+import extensions.SafDialogCallback
+import extensions.StorageExtensions
+import models.VCardPropertyWrapper
+import models.VCardWrapper
+import settings.ConfigExtensions
+import vcardmodel.VCard
+import vcardproperties.Anniversary
+import vcardproperties.Birthday
+import vcardproperties.Note
+import vcardproperties.Organization
+import vcardproperties.Telephone
+import vcardproperties.ValueProperty
+import vcardsupport.SupportedProperties
+
+/**
+ * Each instance runs one fixed action chosen by c_4, and d and e must match the casts in that
+ * branch.
+ */
+class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?) : Runnable {
+  @Suppress("UNCHECKED_CAST")
+  override fun run() {
+    when (this.c_4) {
+      0 -> g_2.a_2.j(this.d as g_2.a_2, this.e as Exception)
+      1 -> {
+        val activity = this.d as BaseActivity
+        val path = this.e as String
+        // A dialog must not be shown on an activity that is finishing or destroyed, so the request
+        // is dropped then.
+        if (!activity.isDestroyed && !activity.isFinishing) {
+          val message = ContextExtensions.formatPath(activity, StorageExtensions.getStorageRoot(activity, path), path)
+          val mode = PermissionDialog.Mode.FolderAccess(message)
+          val callback = SafDialogCallback(activity, path)
+          PermissionDialog(activity, mode, callback)
+        }
+      }
+      2 -> {
+        val activity = this.d as VCardViewerActivity
+        val cards = this.e as List<VCard>
+        // Each card becomes one wrapper. Its shown properties are only those whose exact class is
+        // in SupportedProperties.classes, so subclasses are not matched.
+        val items = cards.map { card ->
+          val properties = card.propertyMap.values()
+          val wrappers = properties
+            .filter { SupportedProperties.classes.contains(it.javaClass) }
+            .map { property ->
+              when (property) {
+                is Telephone -> {
+                  // Normalizing strips formatting from the number, so the same phone number
+                  // written two ways becomes one value and the later distinctBy drops the
+                  // duplicate.
+                  val number = PhoneNumberUtils.normalizeNumber(property.text)
+                  VCardPropertyWrapper(number, VCardPropertyWrapper.Labels.getLabel(activity, property), property)
+                }
+                is ValueProperty -> {
+                  // The cast assumes the property value is a String. Any other type throws
+                  // ClassCastException.
+                  val value = property.value as String
+                  VCardPropertyWrapper(value, VCardPropertyWrapper.Labels.getLabel(activity, property), property)
+                }
+                is Organization -> {
+                  val value = property.values.joinToString()
+                  VCardPropertyWrapper(value, activity.getString(R.string.work), property)
+                }
+                is Birthday -> {
+                  // Birthdays and anniversaries use the user's configured date format, not the
+                  // system locale format.
+                  val value = DateFormat.format(ConfigExtensions.getConfig(activity).dateFormat, property.date).toString()
+                  VCardPropertyWrapper(value, activity.getString(R.string.birthday), property)
+                }
+                is Anniversary -> {
+                  val value = DateFormat.format(ConfigExtensions.getConfig(activity).dateFormat, property.date).toString()
+                  VCardPropertyWrapper(value, activity.getString(R.string.anniversary), property)
+                }
+                is Note -> {
+                  val value = property.value as String
+                  VCardPropertyWrapper(value, activity.getString(R.string.notes), property)
+                }
+                else -> VCardPropertyWrapper("", "", property)
+              }
+            }
+            // only the first entry for each shown value is kept
+            .distinctBy { it.value }
+          VCardWrapper(card, com.google.gson.internal.c.h(card), wrappers)
+        }
+        val adapter = VCardViewerAdapter(activity, ArrayList(items), VCardItemCallback(activity))
+        activity.binding.contactsList.adapter = adapter
+      }
+      3 -> `j_2$a`.f(this.d as com.vungle.ads.j_2, this.e as VungleError)
+      4 -> ad1.f(this.d as ad1, this.e as uh1)
+      5 -> si0.b(this.d as si0, this.e as z5_2)
+      else -> vf0.t(this.d as Set<*>, this.e as mh0)
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package com.applovin.exoplayer2.e.b
+
+import bj.y_2
+
+import com.applovin.exoplayer2.l.p_2
+import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.tasks.OnSuccessListener
+import com.zipoapps.teldeza.e_2
+
+import j1.j_2
+import j1.t_2
+
+import l8.l_2
+
+import qf.d_2
+
+/**
+ * One callback object that serves several unrelated interfaces; each override casts [c]
+ * to the type it works on.
+ */
+class c(@JvmField val c: Any) :
+    com.applovin.exoplayer2.e.a_2.d_2,
+    qa.b_2,
+    zg.c.g_2,
+    h.a_2<Map<String, Boolean>>,
+    j_2,
+    p_2.a_2<com.applovin.exoplayer2.a.b_2>,
+    n8.a_2.a_3<Any?>,
+    jb.a_2.a_3<oa.a_2>,
+    OnSuccessListener<AppSetIdInfo> {
+
+    /**
+     * Throws ClassCastException unless c is a List; the list is returned unchanged.
+     */
+    override fun a(): List<*> {
+        val list = c as List<*>
+        // Static read kept for its class-loading side effect.
+        d_2.l
+        return list
+    }
+
+    override fun b(provider: jb.b_2<oa.a_2>) {
+        val deferredProxy = c as oa.c
+        cc.a_2.e.j("Crashlytics native component now available.", null)
+        val component = provider.get()
+        deferredProxy.b.set(component)
+    }
+
+    /**
+     * The handler is registered under the proxy's lock, so a concurrent swap of b cannot drop it.
+     */
+    override fun c(handler: qa.a_2) {
+        val proxy = c as na.a_2
+        synchronized(proxy) {
+            // While b is still a qa.c, the handler is also kept in proxy.c, held for whatever
+            // replaces b.
+            if (proxy.b is qa.c) {
+                proxy.c.add(handler)
+            }
+            proxy.b.c(handler)
+        }
+    }
+
+    override fun execute(): Any? {
+        (c as l_2).i.a()
+        return null
+    }
+
+    /**
+     * Example with a = 2.4, b = 1.055, c = 0.055, d = 12.92, e = 0.04045: 0.5 gives (0.5^(1/2.4) -
+     * 0.055) / 1.055 ≈ 0.214, while 0.02 gives 0.02 / 12.92 ≈ 0.00155.
+     */
+    override fun f(value: Double): Double {
+        val params = c as t_2
+        val scale = params.b
+        val breakpoint = params.e
+        val linearSlope = params.d
+        // Power segment above the breakpoint, linear segment below it.
+        return if (value >= breakpoint * linearSlope) {
+            (Math.pow(value, 1.0 / params.a) - params.c) / scale
+        } else {
+            value / linearSlope
+        }
+    }
+
+    override fun invoke(listener: com.applovin.exoplayer2.a.b_2) {
+        com.applovin.exoplayer2.a.a_2.P(c as com.applovin.exoplayer2.a.b_2.a_2, listener)
+    }
+
+    override fun onActivityResult(result: Map<String, Boolean>) {
+        val requester = c as ei.b_2
+        // An empty result counts as all granted, since all() is true on no elements.
+        if (result.values.all { it }) {
+            requester.f?.invoke(requester)
+            e_2.a_2.a().k
+            val permissions = requester.e
+            for (permission in permissions) {
+                y_2.b(permission, "true")
+            }
+        } else {
+            // Only the keys from this result are passed on, not the full requested set in
+            // requester.e.
+            val permissions = result.keys.toTypedArray()
+            if (ei.d_2.b(requester.c, permissions)) {
+                requester.g?.invoke(requester, result)
+            } else {
+                // The third argument is the negation of d, read before d is reset below.
+                requester.i?.invoke(requester, result, !requester.d)
+            }
+        }
+        // Reset on both paths, so the next result sees d as false.
+        requester.d = false
+    }
+
+    override fun onSuccess(info: AppSetIdInfo) {
+        com.vungle.ads.internal.platform.a_2.a(c as com.vungle.ads.internal.platform.a_2, info)
+    }
+
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        return (c as com.applovin.exoplayer2.e.p_2).a(timeUs)
+    }
+}

@@ -1,0 +1,46 @@
+package libraryversion;
+
+import android.content.Context;
+import android.os.Trace;
+
+import components.Component;
+import components.ComponentContainer;
+import components.Factory;
+
+public final class ComponentFactory implements Factory {
+  public final String name;
+  public final Object delegate;
+
+  public final int kind;
+
+  public ComponentFactory(String name, Object delegate, int kind) {
+    this.kind = kind;
+    this.name = name;
+    this.delegate = delegate;
+  }
+
+  @Override
+  public Object create(ComponentContainer container) {
+    // Kind 0 builds a LibraryVersion from a Context; any other kind runs a Component's own
+    // factory.
+    switch (kind) {
+      case 0 -> {
+        var context = container.get(Context.class);
+        // For kind 0, delegate must be a ContextNameProvider or this cast throws
+        // ClassCastException.
+        var version = ((LibraryComponents.ContextNameProvider<?>) delegate).provideName(context);
+        return new LibraryVersion(name, version);
+      }
+      default -> {
+        var component = (Component<?>) delegate;
+        // endSection in finally keeps trace sections paired even when the factory throws.
+        try {
+          Trace.beginSection(name);
+          return component.factory.create(container);
+        } finally {
+          Trace.endSection();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package relaunch;
+
+import ads.BaseAdListener;
+import callback.ThreadBindingFactory;
+import model.Unit;
+
+public final class AdLoadListener extends BaseAdListener {
+  public final ThreadBindingFactory<Unit> callback;
+  public final RelaunchState state;
+
+  public AdLoadListener(ThreadBindingFactory<Unit> callback, RelaunchState state) {
+    this.callback = callback;
+    this.state = state;
+  }
+
+  @Override
+  public void onAdClicked() {
+
+  }
+
+  @Override
+  public void onAdDismissed() {
+    // Dismissal and failure to show both invoke the callback, so the flow goes on either way.
+    callback.invoke();
+  }
+
+  @Override
+  public void onAdFailedToShow() {
+    callback.invoke();
+  }
+
+  @Override
+  public void onAdShown() {
+    // Showing only marks the state as handled; the callback waits for dismissal.
+    state.handled = true;
+  }
+}

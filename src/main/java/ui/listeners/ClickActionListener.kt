@@ -1,0 +1,63 @@
+package ui.listeners
+
+import android.app.DatePickerDialog
+import android.view.KeyEvent
+import android.view.View
+
+import com.simplemobiletools.commons.views.PinTab
+import com.simplemobiletools.smsmessenger.R
+import com.simplemobiletools.smsmessenger.activities.CustomizationActivity
+import com.simplemobiletools.smsmessenger.activities.SettingsActivity
+
+import fd.l0_2
+
+/**
+ * k decides both the action and the class viewFace is cast to. A mismatched pair throws
+ * ClassCastException.
+ */
+class ClickActionListener(val viewFace: KeyEvent.Callback, val k: Int) : View.OnClickListener
+{
+    override fun onClick(v: View?)
+    {
+        when (k)
+        {
+            0 ->
+            {
+                val viewEdit = (viewFace as PinTab)
+                // Enters the digit "1" on the PinTab.
+                viewEdit.j("1")
+            }
+            1 ->
+            {
+                val activEdit = (viewFace as CustomizationActivity)
+                // A dialog is shown only when g() is true. Otherwise ti.c.a_2.a is called with
+                // "apply_theme_to_all".
+                if (com.zipoapps.teldeza.e_2.a_2.a().g())
+                {
+                    l0_2(
+                        activEdit, message = "",
+                        messageId = R.string.share_colors_success, positiveActionResId = R.string.ok,
+                        callback = nd.j_2(activEdit)
+                    )
+                } else
+                {
+                    com.zipoapps.teldeza.e_2.a_2.a()
+                    ti.c.a_2.a(activEdit, "apply_theme_to_all", -1)
+                }
+            }
+            2 ->
+            {
+                val activitySettings = (viewFace as SettingsActivity)
+                // gd.f_2.d runs before onBackPressed, while the activity is still active.
+                gd.f_2.d(activitySettings)
+                activitySettings.onBackPressed()
+            }
+            else ->
+            {
+                // Any k other than 0, 1 or 2 is treated as a DatePickerDialog.
+                val datePicker = (viewFace as DatePickerDialog)
+                datePicker.dismiss()
+            }
+        }
+    }
+}

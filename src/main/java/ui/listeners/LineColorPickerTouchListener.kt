@@ -1,0 +1,51 @@
+package ui.listeners
+
+import android.view.MotionEvent
+import android.view.View
+
+import com.simplemobiletools.commons.views.LineColorPicker
+
+class LineColorPickerTouchListener
+    (val colorPicker: LineColorPicker) : View.OnTouchListener
+{
+    // This always returns true, so DOWN is consumed and the rest of the gesture keeps arriving.
+    override fun onTouch(v: View, motionEvent: MotionEvent): Boolean
+    {
+        val action: Int = motionEvent.getAction()
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE)
+        {
+            // d and e stay 0 until the initializer measures the view. Checking e also prevents
+            // division by zero below.
+            if (colorPicker.d != 0 && colorPicker.e != 0)
+            {
+                // For example, x = 130 with e = 50 gives index 2.
+                var clickedIndex: Int = motionEvent.getX().toInt() / colorPicker.e
+                if (colorPicker.context.getResources().getConfiguration().layoutDirection ==
+                    View.LAYOUT_DIRECTION_RTL
+                )
+                {
+                    // Mirrors the index for RTL. With 5 colours, index 0 becomes 4.
+                    clickedIndex = colorPicker.i.size - clickedIndex - 1
+                }
+                // Clamps touches past either edge, such as a move dragged outside the view.
+                clickedIndex = Math.max(0, Math.min(clickedIndex, colorPicker.c - 1))
+                // g and the listener only change when the index differs, so a repeated move over
+                // one swatch does nothing.
+                if (colorPicker.g != clickedIndex)
+                {
+                    colorPicker.c(colorPicker.g, true)
+                    colorPicker.g = clickedIndex
+                    colorPicker.c(clickedIndex, false)
+                    if (colorPicker.j != null)
+                    {
+                        colorPicker.j!!.a(
+                            clickedIndex,
+                            colorPicker.i.get(clickedIndex).toInt()
+                        )
+                    }
+                }
+            }
+        }
+        return true
+    }
+}

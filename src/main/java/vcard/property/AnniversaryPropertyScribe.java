@@ -1,0 +1,33 @@
+package vcard.property;
+
+import java.util.Calendar;
+
+import vcard.model.Anniversary;
+import vcard.model.DateOrTimeProperty;
+
+/**
+ * Maps ANNIVERSARY. Each factory picks the Anniversary constructor that matches its input.
+ */
+public final class AnniversaryPropertyScribe extends DateOrTimePropertyScribe {
+    /**
+     * Creates a new anniversary property scribe.
+     */
+    public AnniversaryPropertyScribe() {
+        super(Anniversary.class, "ANNIVERSARY");
+    }
+
+    @Override
+    public final DateOrTimeProperty fromDateValue(ezvcard.util.g_2 value) {
+        return new Anniversary(value);
+    }
+
+    @Override
+    public final DateOrTimeProperty fromText(String value) {
+        return new Anniversary(value);
+    }
+
+    @Override
+    public final DateOrTimeProperty fromCalendar(Calendar cal, boolean hasTime) {
+        return new Anniversary(cal, hasTime);
+    }
+}

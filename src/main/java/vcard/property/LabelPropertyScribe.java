@@ -1,0 +1,23 @@
+package vcard.property;
+
+import vcard.model.Label;
+import vcard.model.VCardProperty;
+
+/**
+ * Maps the LABEL property to Label objects holding a plain string value.
+ */
+public final class LabelPropertyScribe extends StringPropertyScribe<Label> {
+
+    /**
+     * Creates a new label property scribe.
+     */
+    public LabelPropertyScribe() {
+        super(Label.class, "LABEL");
+    }
+
+    @Override
+    public final VCardProperty fromText(String value) {
+        // Wraps the given text in a new Label.
+        return new Label(value);
+    }
+}

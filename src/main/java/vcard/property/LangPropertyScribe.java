@@ -1,0 +1,21 @@
+package vcard.property;
+
+import vcard.VCardDataType;
+import vcard.model.Language;
+import vcard.model.VCardProperty;
+
+public final class LangPropertyScribe extends StringPropertyScribe<Language> {
+
+    /**
+     * Creates a new language property scribe.
+     */
+    public LangPropertyScribe() {
+        // Values are typed as language tags, not as plain text.
+        super(Language.class, "LANG", VCardDataType.LANGUAGE_TAG);
+    }
+
+    @Override
+    public final VCardProperty fromText(String value) {
+        return new Language(value);
+    }
+}
