@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.simplemobiletools.commons.views.MyAppCompatCheckbox;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Scroll view with two checkboxes.

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.common.CoreUtils;
 import com.simplemobiletools.smsmessenger.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ContentBinding implements ViewBinding {
   public final CoordinatorLayout rootView;

@@ -10,7 +10,7 @@ import com.simplemobiletools.smsmessenger.R;
 
 import core.CoreUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an item which displays a conversation.

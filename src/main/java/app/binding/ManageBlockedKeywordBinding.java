@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import app.common.CoreUtils;
 import com.simplemobiletools.commons.views.MyTextView;
 import com.simplemobiletools.smsmessenger.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ManageBlockedKeywordBinding implements ViewBinding {
   public final RelativeLayout rootView;

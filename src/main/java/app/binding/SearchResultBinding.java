@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.common.CoreUtils;
 import com.simplemobiletools.smsmessenger.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchResultBinding implements ViewBinding {
   public final RelativeLayout rootView;

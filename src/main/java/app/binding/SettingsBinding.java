@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.simplemobiletools.commons.views.MyAppCompatCheckbox;
 import com.simplemobiletools.commons.views.MyTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the settings screen. It keeps one field for every view the screen uses.

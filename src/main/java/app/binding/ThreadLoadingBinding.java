@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.common.CoreUtils;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.simplemobiletools.smsmessenger.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ThreadLoadingBinding implements ViewBinding {
   public final LinearLayout rootView;

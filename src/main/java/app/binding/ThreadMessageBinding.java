@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.CoreUtils;
 import com.simplemobiletools.smsmessenger.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ThreadMessageBinding implements ViewBinding {
   public final ConstraintLayout rootView;

@@ -8,7 +8,7 @@ import com.simplemobiletools.smsmessenger.R;
 
 import core.CoreUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the thread success view.

@@ -9,10 +9,10 @@ import com.zipoapps.teldeza.performance.StartupPerformanceTracker
 import com.zipoapps.teldeza.ui.rate.f_2
 import com.zipoapps.teldeza.ui.rate.g_2
 import com.zipoapps.teldeza.ui.rate.h_2
-import gd.r_2
 import hd.e_2
 import hi.b_2
 import java.util.Locale
+import settings.PreferencesProvider
 
 class App : Application() {
     override fun onCreate() {
@@ -21,7 +21,7 @@ class App : Application() {
         // The English override runs before any getString call below, so those strings resolve
         // under the updated configuration. It is skipped unless the preference is on and e_2.b()
         // is false.
-        if(r_2.f(this).b.getBoolean("use_english", false) && !e_2.b()) {
+        if(PreferencesProvider.get(this).sharedPreferences.getBoolean("use_english", false) && !e_2.b()) {
             val config = resources.configuration
             config.locale = Locale.ENGLISH
             resources.updateConfiguration(config, resources.displayMetrics)
@@ -153,16 +153,16 @@ class App : Application() {
         )
 
         // Create the shared instance only once
-        if (com.zipoapps.teldeza.e_2.E == null) {
-            synchronized(com.zipoapps.teldeza.e_2.C) {
-                if (com.zipoapps.teldeza.e_2.E == null) {
+        if (com.zipoapps.teldeza.TeldeZa.E == null) {
+            synchronized(com.zipoapps.teldeza.TeldeZa.C) {
+                if (com.zipoapps.teldeza.TeldeZa.E == null) {
                     // The start timestamp is taken just before construction, so it covers only the
                     // creation below.
                     StartupPerformanceTracker.a_2.a().a?.setPhStartTimestamp(System.currentTimeMillis())
-                    val instance = com.zipoapps.teldeza.e_2(this, configuration)
+                    val instance = com.zipoapps.teldeza.TeldeZa(this, configuration)
                     // E is assigned before e(instance) runs.
-                    com.zipoapps.teldeza.e_2.E = instance
-                    com.zipoapps.teldeza.e_2.e(instance)
+                    com.zipoapps.teldeza.TeldeZa.E = instance
+                    com.zipoapps.teldeza.TeldeZa.e(instance)
                 }
             }
         }

@@ -1,0 +1,9 @@
+package hd
+
+import android.os.Build
+
+/** Platform checks. */
+object e_2 {
+    /** True from Android 13, where the system sets each app's language, so the app's own override is skipped. */
+    fun b() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+}

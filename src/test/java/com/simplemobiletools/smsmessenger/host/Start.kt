@@ -1,0 +1,226 @@
+package com.simplemobiletools.smsmessenger.host
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Build
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The start command's host (not a test): Robolectric plays the phone. Arguments, in this order:
+ * `key=value` preferences set before the app starts, `--sdk=N` to report another platform version,
+ * `--locale=xx` for the phone's language, `--activity=Name` and `--extra=key=value` to start another screen
+ * than MainActivity, then the actions `type:id=text`, `click:id`, `click:list_id/position`, `longclick:id`, `menu:id`,
+ * `dialog:positive|negative|neutral` and `back`, done one by one with the screen printed after each.
+ */
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty(ARGS, args.joinToString("\n"))
+        val result = JUnitCore().run(StartHost::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    const val ARGS = "start.args"
+    const val PACKAGE = "com.simplemobiletools.smsmessenger"
+
+    /** Writes preferences where the app will find them, before the app is created (Robolectric's lazy application). */
+    fun writePreferences(prefs: Map<String, String>) {
+        val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").resolve("shared_prefs").toFile()
+        dir.mkdirs()
+        val entries = prefs.entries.joinToString("\n") { (key, value) ->
+            val name = escape(key)
+            when {
+                value == "true" || value == "false" -> "<boolean name=\"$name\" value=\"$value\" />"
+                value.toIntOrNull() != null -> "<int name=\"$name\" value=\"$value\" />"
+                value.toLongOrNull() != null -> "<long name=\"$name\" value=\"$value\" />"
+                else -> "<string name=\"$name\">${escape(value)}</string>"
+            }
+        }
+        File(dir, "${PACKAGE}_preferences.xml").writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n$entries\n</map>\n")
+    }
+
+    private fun escape(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+
+    /** Runs the main looper until the app's background work has posted its results. */
+    fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartHost {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var step = 0
+
+    @Test
+    fun start() {
+        val args = System.getProperty(Start.ARGS, "").split("\n").filter { it.isNotEmpty() }
+        val prefs = LinkedHashMap<String, String>()
+        val extras = LinkedHashMap<String, String>()
+        var activity = "MainActivity"
+        val actions = ArrayList<String>()
+        for (arg in args) {
+            when {
+                arg.startsWith("--sdk=") -> ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", arg.substringAfter("=").toInt())
+                arg.startsWith("--locale=") -> RuntimeEnvironment.setQualifiers(arg.substringAfter("="))
+                arg.startsWith("--activity=") -> activity = arg.substringAfter("=")
+                arg.startsWith("--extra=") -> arg.substringAfter("=").let { extras[it.substringBefore("=")] = it.substringAfter("=") }
+                arg.contains(':') || arg == "back" -> actions.add(arg)
+                arg.contains('=') -> prefs[arg.substringBefore("=")] = arg.substringAfter("=")
+                else -> error("unknown argument: $arg")
+            }
+        }
+        Start.writePreferences(prefs)
+        val app = RuntimeEnvironment.getApplication()
+        println("App: ${app.javaClass.name}, locale ${app.resources.configuration.locales[0]}")
+
+        val intent = android.content.Intent(app, Class.forName("${Start.PACKAGE}.activities.$activity"))
+        extras.forEach { (key, value) -> value.toLongOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value) }
+        stack.add(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup())
+        settle()
+        for (action in actions) {
+            println("\n> $action")
+            act(action)
+            settle()
+        }
+    }
+
+    private fun top() = stack.last().get()
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun view(name: String): View {
+        val id = top().resources.getIdentifier(name, "id", Start.PACKAGE)
+        val root = dialog()?.window?.decorView ?: top().window.decorView
+        return root.findViewById(id) ?: top().findViewById(id) ?: error("no view with id $name")
+    }
+
+    private fun act(action: String) {
+        val arg = action.substringAfter(':')
+        when (action.substringBefore(':')) {
+            "type" -> (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+            "click" -> if (arg.contains('/')) {
+                val list = view(arg.substringBefore('/')) as RecyclerView
+                list.findViewHolderForAdapterPosition(arg.substringAfter('/').toInt())!!.itemView.performClick()
+            } else {
+                view(arg).performClick()
+            }
+            "longclick" -> if (arg.contains('/')) {
+                val list = view(arg.substringBefore('/')) as RecyclerView
+                list.findViewHolderForAdapterPosition(arg.substringAfter('/').toInt())!!.itemView.performLongClick()
+            } else {
+                view(arg).performLongClick()
+            }
+            "menu" -> {
+                val id = top().resources.getIdentifier(arg, "id", Start.PACKAGE)
+                val toolbar = toolbars(top().window.decorView).firstOrNull { it.menu.findItem(id) != null }
+                if (toolbar != null) toolbar.menu.performIdentifierAction(id, 0) else shadowOf(top()).clickMenuItem(id)
+            }
+            "dialog" -> {
+                val which = mapOf("positive" to DialogInterface.BUTTON_POSITIVE, "negative" to DialogInterface.BUTTON_NEGATIVE, "neutral" to DialogInterface.BUTTON_NEUTRAL)[arg]!!
+                when (val d = dialog()) {
+                    is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
+                    is AlertDialog -> d.getButton(which).performClick()
+                    else -> error("no dialog with buttons is open")
+                }
+            }
+            "back" -> dialog()?.dismiss() ?: top().onBackPressed()
+            else -> error("unknown action: $action")
+        }
+    }
+
+    private fun toolbars(v: View): List<Toolbar> =
+        if (v is Toolbar) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { toolbars(v.getChildAt(it)) } else emptyList()
+
+    private fun settle() {
+        Start.settle()
+        val current = top()
+        shadowOf(current).nextStartedActivity?.let { next ->
+            val cls = next.component?.className
+            if (cls != null && cls.startsWith(Start.PACKAGE)) {
+                stack.add(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
+                Start.settle()
+            } else {
+                println("Started: $next ${next.extras?.keySet()?.associateWith { next.extras!!.get(it) } ?: ""}")
+            }
+        }
+        while (stack.size > 1 && top().isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.last().resume()
+            Start.settle()
+        }
+        printScreen()
+    }
+
+    private fun printScreen() {
+        val activity = top()
+        println("== ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finished)" else ""}")
+        printTree(activity.window.decorView, 1)
+        dialog()?.let {
+            println("== dialog")
+            printTree(it.window!!.decorView, 1)
+        }
+        screenshot(dialog()?.window?.decorView ?: activity.window.decorView)
+    }
+
+    private fun printTree(v: View, depth: Int) {
+        if (!v.isShown) return
+        val id = if (v.id != View.NO_ID) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+        val checked = (v as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" } ?: ""
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + id + checked + text)
+        if (v is ViewRootForTest) composeTexts(v.semanticsOwner.unmergedRootSemanticsNode, depth + 1)
+        if (v is ViewGroup) for (i in 0 until v.childCount) printTree(v.getChildAt(i), depth + 1)
+    }
+
+    private fun composeTexts(node: SemanticsNode, depth: Int) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { println("  ".repeat(depth) + "Text \"$it\"") }
+        node.children.forEach { composeTexts(it, depth) }
+    }
+
+    private fun screenshot(root: View) {
+        if (root.width <= 0 || root.height <= 0) return
+        runCatching {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/start/step-${step++}.png").apply { parentFile!!.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: $file")
+        }.onFailure { println("No screenshot: $it") }
+    }
+}
