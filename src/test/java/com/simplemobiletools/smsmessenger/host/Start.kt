@@ -3,11 +3,17 @@ package com.simplemobiletools.smsmessenger.host
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Build
 import android.os.Looper
+import android.provider.BlockedNumberContract
+import android.provider.ContactsContract
+import android.provider.Telephony
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -29,15 +35,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import kotlin.system.exitProcess
+import phone.BlockedNumberProvider
+import phone.ContactsProvider
+import phone.SmsMmsProvider
 
 /**
  * The start command's host (not a test): Robolectric plays the phone. Arguments, in this order:
  * `key=value` preferences set before the app starts, `--sdk=N` to report another platform version,
- * `--locale=xx` for the phone's language, `--activity=Name` and `--extra=key=value` to start another screen
+ * `--locale=xx` for the phone's language, the phone's data (`sms:number=text` received, `sent:number=text`,
+ * `contact:name=number`, `blocked:number`), `--activity=Name` and `--extra=key=value` to start another screen
  * than MainActivity, then the actions `type:id=text`, `click:id`, `click:list_id/position`, `longclick:id`, `menu:id`,
  * `dialog:positive|negative|neutral` and `back`, done one by one with the screen printed after each.
  */
@@ -71,6 +82,53 @@ object Start {
 
     private fun escape(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
+    /** Registers the stand-in stores of the phone (SMS/MMS, contacts, blocked numbers), as the phone has them. */
+    fun registerPhoneStores() {
+        val messages = Robolectric.setupContentProvider(SmsMmsProvider::class.java, "mms-sms")
+        ShadowContentResolver.registerProviderInternal("sms", messages)
+        ShadowContentResolver.registerProviderInternal("mms", messages)
+        Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
+        Robolectric.setupContentProvider(BlockedNumberProvider::class.java, BlockedNumberContract.AUTHORITY)
+    }
+
+    val DATA = listOf("sms", "sent", "contact", "blocked")
+
+    /** Puts the phone's own data in its stores; messages are dated a minute apart, in the given order, up to now. */
+    fun addPhoneData(context: Context, items: List<String>) {
+        val resolver = context.contentResolver
+        items.forEachIndexed { index, item ->
+            val kind = item.substringBefore(':')
+            val key = item.substringAfter(':').substringBefore('=')
+            val value = item.substringAfter('=')
+            when (kind) {
+                "sms", "sent" -> resolver.insert(Telephony.Sms.CONTENT_URI, ContentValues().apply {
+                    put(Telephony.Sms.ADDRESS, key)
+                    put(Telephony.Sms.BODY, value)
+                    put(Telephony.Sms.TYPE, if (kind == "sms") Telephony.Sms.MESSAGE_TYPE_INBOX else Telephony.Sms.MESSAGE_TYPE_SENT)
+                    put(Telephony.Sms.READ, 1)
+                    put(Telephony.Sms.DATE, System.currentTimeMillis() - (items.size - index) * 60_000L)
+                })
+                "contact" -> {
+                    val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
+                    resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+                        put(ContactsContract.Data.RAW_CONTACT_ID, raw)
+                        put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                        put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, key)
+                    })
+                    resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+                        put(ContactsContract.Data.RAW_CONTACT_ID, raw)
+                        put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                        put(ContactsContract.CommonDataKinds.Phone.NUMBER, value)
+                        put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
+                    })
+                }
+                "blocked" -> resolver.insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, ContentValues().apply {
+                    put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, key)
+                })
+            }
+        }
+    }
+
     /** Runs the main looper until the app's background work has posted its results. */
     fun settle() {
         repeat(20) {
@@ -94,12 +152,14 @@ class StartHost {
         val extras = LinkedHashMap<String, String>()
         var activity = "MainActivity"
         val actions = ArrayList<String>()
+        val data = ArrayList<String>()
         for (arg in args) {
             when {
                 arg.startsWith("--sdk=") -> ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", arg.substringAfter("=").toInt())
                 arg.startsWith("--locale=") -> RuntimeEnvironment.setQualifiers(arg.substringAfter("="))
                 arg.startsWith("--activity=") -> activity = arg.substringAfter("=")
                 arg.startsWith("--extra=") -> arg.substringAfter("=").let { extras[it.substringBefore("=")] = it.substringAfter("=") }
+                arg.substringBefore(':') in Start.DATA -> data.add(arg)
                 arg.contains(':') || arg == "back" -> actions.add(arg)
                 arg.contains('=') -> prefs[arg.substringBefore("=")] = arg.substringAfter("=")
                 else -> error("unknown argument: $arg")
@@ -108,6 +168,8 @@ class StartHost {
         Start.writePreferences(prefs)
         val app = RuntimeEnvironment.getApplication()
         println("App: ${app.javaClass.name}, locale ${app.resources.configuration.locales[0]}")
+        Start.registerPhoneStores()
+        Start.addPhoneData(app, data)
 
         val intent = android.content.Intent(app, Class.forName("${Start.PACKAGE}.activities.$activity"))
         extras.forEach { (key, value) -> value.toLongOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value) }
