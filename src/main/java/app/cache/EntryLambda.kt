@@ -1,6 +1,6 @@
 package app.cache
 
-import r0.EffectScope
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
 
 class EntryLambda(val cache: CacheOwner<*>, val entry: CacheOwner<*>.Entry<*, *>) :
     Function1<EffectScope, EntryRecorder> {

@@ -10,12 +10,10 @@ import bj.IdentifiedActivity
 import cc.DebugFlags
 import com.google.gson.internal.NullMarker
 import com.google.gson.internal.ObjectConstructor
-import d0.ListFactory
 import j1.WhitePoint
-import m2.AndroidLocale
-import m2.AppLocale
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.intl.Locale as AppLocale
 import m2.LocaleDelegate
-import m2.LocaleList
 import ra.Symbol
 import wj.SetBuilder
 import yk.Caster
@@ -32,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 open class Helpers : ObjectConstructor<Any>, LocaleDelegate {
 
     override fun current(): LocaleList =
-        LocaleList(ListFactory.of(AppLocale(AndroidLocale(Locale.getDefault()))))
+        LocaleList(listOf(AppLocale(Locale.getDefault().toLanguageTag())))
 
     override fun construct(): Any = TreeMap<Any?, Any?>()
 

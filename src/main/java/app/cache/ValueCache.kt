@@ -1,5 +1,7 @@
 package app.cache
 
+import androidx.compose.animation.core.AnimationVector
+
 class ValueCache<T>(val store: CacheData<T>) : Transformable<T> {
 
     /**
@@ -67,8 +69,8 @@ class ValueCache<T>(val store: CacheData<T>) : Transformable<T> {
      * through unchanged.
      */
     override fun <V : AnimationVector> mapValues(source: Transform<T, V>): VectorKeyframesSpec<V> =
-        VectorKeyframesSpec<V>(store.entries.mapValues {
+        VectorKeyframesSpec<V>(LinkedHashMap(store.entries.mapValues {
             Pair(source.convert(it.value.value), it.value.info)
-        }, store.maxSize)
+        }), store.maxSize)
 
 }

@@ -21,7 +21,7 @@ class VectorKeyframesSpec<V : AnimationVector>(
         get() = 0
 
     /**
-     * These are shared output buffers, filled in place by the value and velocity methods.
+     * The last value and velocity that the value and velocity methods returned.
      */
     private lateinit var valueVector: V
     private lateinit var velocityVector: V
@@ -79,16 +79,11 @@ class VectorKeyframesSpec<V : AnimationVector>(
                 (nextPlayTimeMillis - anchorPlayTimeMillis).toFloat()
         val easedT = easing.transform(t)
 
-        // The result vectors are created once and reused on every call, so a returned value is
-        // overwritten by the next call on this spec.
-        if (!::valueVector.isInitialized) {
-            valueVector = initialValue.newInstance()
-            velocityVector = initialValue.newInstance()
-        }
-        for (i in 0 until anchorVector.size) {
-            val startValue = anchorVector[i]
-            val endValue = nextVector[i]
-            valueVector[i] = lerp(startValue, endValue, easedT)
+        // Each call returns a new vector: only Compose's own code can write into an AnimationVector.
+        valueVector = anchorVector.withValues { i ->
+            val startValue = anchorVector.valueAt(i)
+            val endValue = nextVector.valueAt(i)
+            lerp(startValue, endValue, easedT)
         }
         return valueVector
     }
@@ -113,13 +108,9 @@ class VectorKeyframesSpec<V : AnimationVector>(
         // Finite difference
         val mins = getValueFromNanos((playTimeMillis - 1) * MillisToNanos, initialValue, targetValue, initialVelocity)
         val pluss = getValueFromNanos(playTimeMillis * MillisToNanos, initialValue, targetValue, initialVelocity)
-        if (!::valueVector.isInitialized) {
-            valueVector = initialValue.newInstance()
-            velocityVector = initialValue.newInstance()
-        }
-        for (i in 0 until mins.size) {
+        velocityVector = mins.withValues { i ->
             // The factor 1000 turns a change per millisecond into a change per second.
-            velocityVector[i] = 1000f * (mins[i] - pluss[i])
+            1000f * (mins.valueAt(i) - pluss.valueAt(i))
         }
         return velocityVector
     }

@@ -111,7 +111,7 @@ class DelegatingCallback(val target: Any, val kind: Int) :
         return null
     }
 
-    override fun transfer(value: Double): Double =
+    override fun evaluate(value: Double): Double =
         (target as ColorSpace.Rgb).oetf.applyAsDouble(value)
 
     override fun onImpression(view: View) {

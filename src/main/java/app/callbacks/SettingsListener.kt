@@ -43,6 +43,6 @@ class SettingsListener(val target: Any) :
     /**
      * Applies the color space's EOTF, where DelegatingCallback applies its OETF.
      */
-    override fun transfer(value: Double): Double =
+    override fun evaluate(value: Double): Double =
         (target as ColorSpace.Rgb).eotf.applyAsDouble(value)
 }

@@ -1,6 +1,7 @@
 package text.input
 
-import app.cache.e1_2
+import androidx.compose.ui.text.input.PlatformImeOptions
+import app.cache.SmsUtils
 
 /**
  * Equality and hashing cover all six fields.
@@ -11,7 +12,7 @@ class ImeOptions(
               val autoCorrect: Boolean,
               val keyboardType: Int,
               val imeAction: Int,
-              val platformImeOptions: b0_2?
+              val platformImeOptions: PlatformImeOptions?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -44,7 +45,7 @@ class ImeOptions(
     override fun toString(): String {
         // The three Int fields are printed through helper formatters rather than as raw numbers.
         return "ImeOptions(singleLine=$singleLine, capitalization=${com.google.android.play.core.appupdate.d_2.L(capitalization)}, " +
-                "autoCorrect=$autoCorrect, keyboardType=${e1_2.O(keyboardType)}, " +
+                "autoCorrect=$autoCorrect, keyboardType=${SmsUtils.inputTypeName(keyboardType)}, " +
                 "imeAction=${u_2.a(imeAction)}, platformImeOptions=$platformImeOptions)"
     }
 

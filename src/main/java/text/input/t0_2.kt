@@ -14,7 +14,7 @@ class t0_2(
     // Selects which of the merged behaviours this instance provides.
     val type: Int
 ): u0_2, s3.e_2.a_2, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2,
-    com.applovin.exoplayer2.g.e.g_2.a_2, m8.t_2.a_2<Any, Any>, mg.m_2<Any>, mg.f_2<Any> {
+    com.applovin.exoplayer2.g.e.g_2.a_2, m8.t_2.a_2<Any, Any>, ValueValidator<Any>, ListValidator<Any> {
     override fun a_7(
         uri: Uri,
         responseHeaders: Map<String, List<String>>
@@ -39,7 +39,7 @@ class t0_2(
      * Any type without its own branch falls to the Long check. A value of the wrong runtime class
      * throws ClassCastException instead of returning false.
      */
-    override fun e(e: Any): Boolean {
+    override fun isValidValue(e: Any): Boolean {
         val result = when (type) {
             7 -> ((e as Long) >= 0L)
             9 -> ((e as Long) >= 0L)

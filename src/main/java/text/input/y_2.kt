@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
 /**
  * Forwards editor updates for view to InputMethodManager. Only b and e go through legacyDelegate.
@@ -18,14 +19,14 @@ class y_2(
         // "input_method" is the name of the input method system service.
         view.context.getSystemService("input_method") as InputMethodManager
     }
-    val legacyDelegate: s3.b0_2 = s3.b0_2(view)
+    val legacyDelegate = SoftwareKeyboardControllerCompat(view)
 
     override fun a(token: Int, text: ExtractedText) {
         inputMethodManager.updateExtractedText(view, token, text)
     }
 
     override fun b() {
-        legacyDelegate.a.b()
+        legacyDelegate.show()
     }
 
     override fun c(
@@ -43,7 +44,7 @@ class y_2(
     }
 
     override fun e() {
-        legacyDelegate.a.a()
+        legacyDelegate.hide()
     }
 
 

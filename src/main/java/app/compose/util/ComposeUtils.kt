@@ -12,15 +12,19 @@ import android.view.inputmethod.InputConnection
 
 import androidx.appcompat.widget.WithHint
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 
 import cancellable.CancellableTask
 import cancellable.CompletedState
 import cancellable.States
 
-import color.ColorSpaceConstants
+import color.ColorSpaces
 
 import dispatch.DispatchSymbols
 import dispatch.ReusableContinuationHolder
@@ -33,11 +37,10 @@ import evaluable.ValueType
 
 import functions.ArgumentFormatter
 
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 
 import graphics.BitmapApi26
 import graphics.BitmapConfigs
-import graphics.BitmapImage
 
 import input.EditingValue
 
@@ -61,11 +64,11 @@ import storage.ByteBufferFiles
 
 import support.Feature
 
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import text.Span
 import text.TextRanges
 
-import unit.ConstraintValues
+import androidx.compose.ui.unit.Constraints
 
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
@@ -243,8 +246,8 @@ open class ComposeUtils : Feature, Encoder<Any> {
         }
 
         @JvmStatic
-        fun createBitmap(width: Int, height: Int, format: Int): BitmapImage {
-            val colorSpace = ColorSpaceConstants.defaultSpace
+        fun createBitmap(width: Int, height: Int, format: Int): ImageBitmap {
+            val colorSpace = ColorSpaces.RGB
             val config = BitmapConfigs.toBitmapConfig(format)
             val bitmap = run {
                 when {
@@ -258,7 +261,7 @@ open class ComposeUtils : Feature, Encoder<Any> {
                 }
             }
 
-            return BitmapImage(bitmap)
+            return bitmap.asImageBitmap()
         }
 
         // Packs the value into the upper 32 bits, leaving the lower half zero
@@ -268,6 +271,7 @@ open class ComposeUtils : Feature, Encoder<Any> {
             return (value.toLong() shl 32) or (0L and 0xFFFFFFFFL)
         }
 
+        @OptIn(ExperimentalFoundationApi::class)
         @Composable
         @JvmStatic
         fun renderWithRestart(stage: LazyLayoutItemProvider, name: Any?, id: Int, key: Any) {
@@ -294,7 +298,7 @@ open class ComposeUtils : Feature, Encoder<Any> {
             // Int.MAX_VALUE marks an unbounded maximum. A scrollable container along that axis
             // fails here instead of measuring an infinite viewport.
             if (direction == Orientation.Vertical) {
-                check(ConstraintValues.maxHeight(constraints) != Int.MAX_VALUE) {
+                check(Constraints(constraints).maxHeight != Int.MAX_VALUE) {
                     "Vertically scrollable component was measured with an infinity maximum height " +
                         "constraints, which is disallowed. One of the common reasons is " +
                         "nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). " +
@@ -306,7 +310,7 @@ open class ComposeUtils : Feature, Encoder<Any> {
                         "constraints in the hierarchy above the scrolling container."
                 }
             } else {
-                check(ConstraintValues.maxWidth(constraints) != Int.MAX_VALUE) {
+                check(Constraints(constraints).maxWidth != Int.MAX_VALUE) {
                     "Horizontally scrollable component was measured with an infinity maximum width " +
                         "constraints, which is disallowed. One of the common reasons is " +
                         "nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). " +

@@ -1,5 +1,6 @@
 package app.compose.util
 
+import androidx.compose.runtime.saveable.SaverScope
 import java.util.ArrayList
 
 class ValidatedListSaver(
