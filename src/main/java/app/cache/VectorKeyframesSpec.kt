@@ -110,7 +110,7 @@ class VectorKeyframesSpec<V : AnimationVector>(
         val pluss = getValueFromNanos(playTimeMillis * MillisToNanos, initialValue, targetValue, initialVelocity)
         velocityVector = mins.withValues { i ->
             // The factor 1000 turns a change per millisecond into a change per second.
-            1000f * (mins.valueAt(i) - pluss.valueAt(i))
+            1000f * (pluss.valueAt(i) - mins.valueAt(i))
         }
         return velocityVector
     }
