@@ -1,6 +1,6 @@
 package app.fontscale
 
-import app.cache.AppUtils
+import app.cache.lerpClamped
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -103,7 +103,7 @@ class FontScaleConverter(
                             y2 = ys[leftNeighbourIndex + 1]
                         }
                     }
-                    AppUtils.lerp(y1, y2, x1, x2, absX)
+                    lerpClamped(y1, y2, x1, x2, absX)
                 }
             }
         }
