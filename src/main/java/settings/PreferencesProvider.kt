@@ -10,6 +10,10 @@ class PreferencesProvider private constructor(context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
 
+    /** The date format chosen in the settings (a [android.text.format.DateFormat] pattern). */
+    val dateFormat: String
+        get() = sharedPreferences.getString("date_format", "dd.MM.yyyy")!!
+
     companion object {
         fun get(context: Context) = PreferencesProvider(context.applicationContext ?: context)
     }

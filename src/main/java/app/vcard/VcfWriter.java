@@ -2,8 +2,9 @@ package app.vcard;
 
 import ezvcard.VCard;
 import ezvcard.VCardVersion;
-import ezvcard.io.text.VCardWriter;
 import ezvcard.util.Utf8Writer;
+
+import vcard.writer.VCardWriter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,14 +34,14 @@ public final class VcfWriter {
         // Only 4.0 is written through the UTF-8 writer; other versions use OutputStreamWriter with
         // the platform default charset.
         var writer = new VCardWriter(version == VCardVersion.V4_0 ? new Utf8Writer(stream) : new OutputStreamWriter(stream), version);
-        writer.d = true;
+        writer.writeProdId = true;
 
-        var settings = writer.f;
-        settings.d = false;
-        settings.i = u7.b_2.a(settings.e, false);
-        writer.e = true;
-        writer.j = null;
-        writer.i = null;
+        var settings = writer.output;
+        // Setting caret encoding also derives the parameter-value rules from the syntax style.
+        settings.setCaretEncodingEnabled(false);
+        writer.checkVersions = true;
+        writer.v4Override = null;
+        writer.flavor = null;
 
         // Each card is flushed right after it is written, so earlier cards reach the stream even
         // if a later one fails.
@@ -48,13 +49,15 @@ public final class VcfWriter {
             // Checks the field, not the local: with no fixed version, each card sets the version
             // and syntax style it is written with.
             if (this.version == null) {
-                version = vcard.c;
+                version = vcard.getVersion();
                 // A card with no version of its own is written as 3.0.
                 if (version == null) version = VCardVersion.V3_0;
-                settings.e = version.getSyntaxStyle();
-                writer.h = version;
+                settings.setSyntaxStyle(version.getSyntaxStyle());
+                // The parameter-value rules follow the card's syntax style.
+                settings.setCaretEncodingEnabled(false);
+                writer.version = version;
             }
-            writer.a(vcard);
+            writer.write(vcard);
             writer.flush();
         }
     }

@@ -1,15 +1,15 @@
 package vcard.property;
 
-import vcard.VCard;
-import vcard.VCardDataType;
-import vcard.VCardVersion;
-import vcard.model.Address;
-import vcard.model.VCardProperty;
-import vcard.parameter.VCardParameters;
-import vcard.parsing.ParseContext;
+import ezvcard.VCard;
+import ezvcard.VCardDataType;
+import ezvcard.VCardVersion;
+import ezvcard.io.ParseContext;
+import ezvcard.parameter.VCardParameters;
+import ezvcard.property.Address;
+import ezvcard.property.VCardProperty;
 import vcard.writer.WriterSettings;
 
-import vobject.PropertyValues;
+import com.github.mangstadt.vinnie.io.VObjectPropertyValues;
 
 /**
  * Marshals {@link Address} properties.
@@ -30,48 +30,48 @@ public final class AddressPropertyScribe extends PropertyScribe {
     public final VCardProperty parseValue(String value, VCardDataType versionRule, VCardParameters parameters, ParseContext context) {
         Address property = new Address();
 
-        if (context.version == VCardVersion.V2_1) {
+        if (context.getVersion() == VCardVersion.V2_1) {
             // In 2.1 each component holds at most one value. A missing component comes back null
             // and leaves its list empty.
-            PropertyValues.SemiStructuredIterator iterator = new PropertyValues.SemiStructuredIterator(value, -1);
-            String poBox = iterator.nextValue();
+            VObjectPropertyValues.SemiStructuredValueIterator iterator = new VObjectPropertyValues.SemiStructuredValueIterator(value, -1);
+            String poBox = iterator.next();
             if (poBox != null) {
-                property.poBoxes.add(poBox);
+                property.getPoBoxes().add(poBox);
             }
-            String extendedAddress = iterator.nextValue();
+            String extendedAddress = iterator.next();
             if (extendedAddress != null) {
-                property.extendedAddresses.add(extendedAddress);
+                property.getExtendedAddresses().add(extendedAddress);
             }
-            String streetAddress = iterator.nextValue();
+            String streetAddress = iterator.next();
             if (streetAddress != null) {
-                property.streetAddresses.add(streetAddress);
+                property.getStreetAddresses().add(streetAddress);
             }
-            String locality = iterator.nextValue();
+            String locality = iterator.next();
             if (locality != null) {
-                property.localities.add(locality);
+                property.getLocalities().add(locality);
             }
-            String region = iterator.nextValue();
+            String region = iterator.next();
             if (region != null) {
-                property.regions.add(region);
+                property.getRegions().add(region);
             }
-            String postalCode = iterator.nextValue();
+            String postalCode = iterator.next();
             if (postalCode != null) {
-                property.postalCodes.add(postalCode);
+                property.getPostalCodes().add(postalCode);
             }
-            String country = iterator.nextValue();
+            String country = iterator.next();
             if (country != null) {
-                property.countries.add(country);
+                property.getCountries().add(country);
             }
         } else {
             // In later versions a component may hold several values, so its whole list is added.
-            PropertyValues.StructuredIterator iterator = new PropertyValues.StructuredIterator(value);
-            property.poBoxes.addAll(iterator.nextComponent());
-            property.extendedAddresses.addAll(iterator.nextComponent());
-            property.streetAddresses.addAll(iterator.nextComponent());
-            property.localities.addAll(iterator.nextComponent());
-            property.regions.addAll(iterator.nextComponent());
-            property.postalCodes.addAll(iterator.nextComponent());
-            property.countries.addAll(iterator.nextComponent());
+            VObjectPropertyValues.StructuredValueIterator iterator = new VObjectPropertyValues.StructuredValueIterator(value);
+            property.getPoBoxes().addAll(iterator.nextComponent());
+            property.getExtendedAddresses().addAll(iterator.nextComponent());
+            property.getStreetAddresses().addAll(iterator.nextComponent());
+            property.getLocalities().addAll(iterator.nextComponent());
+            property.getRegions().addAll(iterator.nextComponent());
+            property.getPostalCodes().addAll(iterator.nextComponent());
+            property.getCountries().addAll(iterator.nextComponent());
         }
 
         return property;
@@ -85,7 +85,7 @@ public final class AddressPropertyScribe extends PropertyScribe {
         // Output for 2.1 and 3.0 passes LABEL with a null value. Output for 4.0 leaves the LABEL
         // parameter untouched.
         if (version == VCardVersion.V2_1 || version == VCardVersion.V3_0) {
-            parameters.g("LABEL", null);
+            parameters.replace("LABEL", (String) null);
         }
     }
 
@@ -98,24 +98,24 @@ public final class AddressPropertyScribe extends PropertyScribe {
         // 2.1 writes the semi-structured form with one entry per component. Other versions write
         // each full component list.
         if (version == VCardVersion.V2_1) {
-            PropertyValues.SemiStructuredBuilder structured = new PropertyValues.SemiStructuredBuilder();
-            structured.append(ezvcard.util.h_2.a(address.poBoxes));
-            structured.append(ezvcard.util.h_2.a(address.extendedAddresses));
-            structured.append(ezvcard.util.h_2.a(address.streetAddresses));
-            structured.append(ezvcard.util.h_2.a(address.localities));
-            structured.append(ezvcard.util.h_2.a(address.regions));
-            structured.append(ezvcard.util.h_2.a(address.postalCodes));
-            structured.append(ezvcard.util.h_2.a(address.countries));
-            value = PropertyValues.writeSemiStructured(structured.values, false, defaultV4);
+            VObjectPropertyValues.SemiStructuredValueBuilder structured = new VObjectPropertyValues.SemiStructuredValueBuilder();
+            structured.append(address.getPoBox());
+            structured.append(address.getExtendedAddress());
+            structured.append(address.getStreetAddress());
+            structured.append(address.getLocality());
+            structured.append(address.getRegion());
+            structured.append(address.getPostalCode());
+            structured.append(address.getCountry());
+            value = structured.build(false, defaultV4);
         } else {
-            PropertyValues.StructuredBuilder builder = new PropertyValues.StructuredBuilder();
-            builder.append(address.poBoxes);
-            builder.append(address.extendedAddresses);
-            builder.append(address.streetAddresses);
-            builder.append(address.localities);
-            builder.append(address.regions);
-            builder.append(address.postalCodes);
-            builder.append(address.countries);
+            VObjectPropertyValues.StructuredValueBuilder builder = new VObjectPropertyValues.StructuredValueBuilder();
+            builder.append(address.getPoBoxes());
+            builder.append(address.getExtendedAddresses());
+            builder.append(address.getStreetAddresses());
+            builder.append(address.getLocalities());
+            builder.append(address.getRegions());
+            builder.append(address.getPostalCodes());
+            builder.append(address.getCountries());
             // defaultV4 reaches the writer in both branches, so it affects every version's output.
             value = builder.build(defaultV4);
         }

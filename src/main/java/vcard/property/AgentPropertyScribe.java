@@ -3,17 +3,17 @@ package vcard.property;
 import ezvcard.io.EmbeddedVCardException;
 import ezvcard.io.SkipMeException;
 
-import vcard.Messages;
-import vcard.VCard;
-import vcard.VCardDataType;
-import vcard.VCardVersion;
-import vcard.model.Agent;
-import vcard.model.VCardProperty;
-import vcard.parameter.VCardParameters;
-import vcard.parsing.ParseContext;
+import ezvcard.Messages;
+import ezvcard.VCard;
+import ezvcard.VCardDataType;
+import ezvcard.VCardVersion;
+import ezvcard.io.ParseContext;
+import ezvcard.parameter.VCardParameters;
+import ezvcard.property.Agent;
+import ezvcard.property.VCardProperty;
 import vcard.writer.WriterSettings;
 
-import vobject.PropertyValues;
+import com.github.mangstadt.vinnie.io.VObjectPropertyValues;
 
 public final class AgentPropertyScribe extends PropertyScribe {
     /**
@@ -27,7 +27,7 @@ public final class AgentPropertyScribe extends PropertyScribe {
     public final VCardDataType resolveVersionRule(VCardProperty property, VCardVersion version) {
         // A URL agent is typed URL in 2.1 and URI in later versions. An embedded vCard has no data
         // type, which is signalled by null.
-        return ((Agent) property).url != null ? version == VCardVersion.V2_1 ? VCardDataType.URL : VCardDataType.URI : null;
+        return ((Agent) property).getUrl() != null ? version == VCardVersion.V2_1 ? VCardDataType.URL : VCardDataType.URI : null;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class AgentPropertyScribe extends PropertyScribe {
             throw new EmbeddedVCardException(new AgentCauseHolder(property));
         }
 
-        String newline = PropertyValues.NEWLINE;
+        String newline = ezvcard.util.StringUtils.NEWLINE;
         // The whole value is unescaped and stored as the URL.
-        property.url = PropertyValues.unescape(0, value.length(), value);
-        property.vcard = null;
+        property.setUrl(VObjectPropertyValues.unescape(value));
+        property.setVCard(null);
 
         return property;
     }
@@ -56,13 +56,13 @@ public final class AgentPropertyScribe extends PropertyScribe {
     @Override
     public final String formatValue(VCardProperty property, WriterSettings settings) {
         Agent agent = (Agent) property;
-        String url = agent.url;
+        String url = agent.getUrl();
         // The URL wins over an embedded vCard when both are set.
         if (url != null) {
             return url;
         }
 
-        VCard nestedVcard = agent.vcard;
+        VCard nestedVcard = agent.getVCard();
         if (nestedVcard != null) {
             // Thrown so the caller handles the nested vCard. No text value is returned.
             throw new EmbeddedVCardException(nestedVcard);
@@ -72,11 +72,21 @@ public final class AgentPropertyScribe extends PropertyScribe {
         throw new SkipMeException(Messages.INSTANCE.getValidationWarning(8));
     }
 
-    public static final class AgentCauseHolder implements EmbeddedVCardException.a_2 {
+    public static final class AgentCauseHolder implements EmbeddedVCardException.InjectionCallback {
         public final Agent agent;
 
         public AgentCauseHolder(Agent agent) {
             this.agent = agent;
+        }
+
+        @Override
+        public void injectVCard(VCard vcard) {
+            agent.setVCard(vcard);
+        }
+
+        @Override
+        public VCardProperty getProperty() {
+            return agent;
         }
     }
 }

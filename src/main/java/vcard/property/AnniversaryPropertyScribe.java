@@ -2,8 +2,8 @@ package vcard.property;
 
 import java.util.Calendar;
 
-import vcard.model.Anniversary;
-import vcard.model.DateOrTimeProperty;
+import ezvcard.property.Anniversary;
+import ezvcard.property.DateOrTimeProperty;
 
 /**
  * Maps ANNIVERSARY. Each factory picks the Anniversary constructor that matches its input.
@@ -17,7 +17,7 @@ public final class AnniversaryPropertyScribe extends DateOrTimePropertyScribe {
     }
 
     @Override
-    public final DateOrTimeProperty fromDateValue(ezvcard.util.g_2 value) {
+    public final DateOrTimeProperty fromDateValue(ezvcard.util.PartialDate value) {
         return new Anniversary(value);
     }
 

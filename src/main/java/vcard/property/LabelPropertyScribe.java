@@ -1,7 +1,7 @@
 package vcard.property;
 
-import vcard.model.Label;
-import vcard.model.VCardProperty;
+import ezvcard.property.Label;
+import ezvcard.property.VCardProperty;
 
 /**
  * Maps the LABEL property to Label objects holding a plain string value.

@@ -1,8 +1,8 @@
 package vcard.property;
 
-import vcard.VCardDataType;
-import vcard.model.Language;
-import vcard.model.VCardProperty;
+import ezvcard.VCardDataType;
+import ezvcard.property.Language;
+import ezvcard.property.VCardProperty;
 
 public final class LangPropertyScribe extends StringPropertyScribe<Language> {
 

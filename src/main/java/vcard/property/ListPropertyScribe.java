@@ -1,19 +1,22 @@
 package vcard.property;
 
-import vcard.VCardDataType;
-import vcard.VCardVersion;
-import vcard.model.TextListProperty;
-import vcard.model.VCardProperty;
-import vcard.parameter.VCardParameters;
-import vcard.parsing.ParseContext;
+import ezvcard.VCardDataType;
+import ezvcard.VCardVersion;
+import ezvcard.io.ParseContext;
+import ezvcard.parameter.VCardParameters;
+import ezvcard.property.TextListProperty;
+import ezvcard.property.VCardProperty;
 import vcard.writer.WriterSettings;
 
-import vobject.PropertyValues;
+import com.github.mangstadt.vinnie.io.VObjectPropertyValues;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ListPropertyScribe<T extends TextListProperty> extends PropertyScribe {
+    public ListPropertyScribe(Class<T> type, String name) {
+        super(type, name);
+    }
+
     @Override
     public final VCardDataType getVersionRule(VCardVersion version) {
         return VCardDataType.TEXT;
@@ -22,9 +25,9 @@ public abstract class ListPropertyScribe<T extends TextListProperty> extends Pro
     @Override
     public final VCardProperty parseValue(String value, VCardDataType versionRule, VCardParameters parameters, ParseContext context) {
         // The value is split on commas, so "a,b,c" becomes three values.
-        List<String> values = PropertyValues.splitList(value, -1, ',');
+        List<String> values = VObjectPropertyValues.parseList(value);
         T property = createValue();
-        property.values.addAll(values);
+        property.getValues().addAll(values);
         return property;
     }
 
@@ -32,8 +35,8 @@ public abstract class ListPropertyScribe<T extends TextListProperty> extends Pro
 
     @Override
     public final String formatValue(VCardProperty property, WriterSettings settings) {
-        ArrayList values = ((TextListProperty) property).values;
-        String newline = PropertyValues.NEWLINE;
+        List values = ((TextListProperty) property).getValues();
+        String newline = ezvcard.util.StringUtils.NEWLINE;
         StringBuilder builder = new StringBuilder();
         // The first flag places commas only between values. An empty list gives an empty string.
         boolean first = true;
@@ -45,7 +48,7 @@ public abstract class ListPropertyScribe<T extends TextListProperty> extends Pro
             if (value == null) {
                 builder.append("null");
             } else {
-                PropertyValues.appendEscaped(value.toString(), true, builder);
+                builder.append(VObjectPropertyValues.escape(value.toString()));
             }
             first = false;
         }

@@ -1,9 +1,9 @@
 package vcard.property;
 
-import vcard.model.BinaryProperty;
-import vcard.model.Logo;
-import vcard.parameter.ImageType;
-import vcard.parameter.MediaType;
+import ezvcard.parameter.ImageType;
+import ezvcard.parameter.MediaTypeParameter;
+import ezvcard.property.BinaryProperty;
+import ezvcard.property.Logo;
 
 public final class LogoPropertyScribe extends BinaryPropertyScribe {
     /**
@@ -14,14 +14,14 @@ public final class LogoPropertyScribe extends BinaryPropertyScribe {
     }
 
     @Override
-    public final BinaryProperty fromUrl(String url, MediaType factory) {
+    public final BinaryProperty fromUrl(String url, MediaTypeParameter factory) {
         // The media type must be an ImageType. Any other subtype throws ClassCastException.
         ImageType cast = (ImageType) factory;
         return new Logo(url, cast);
     }
 
     @Override
-    public final BinaryProperty fromData(byte[] data, MediaType factory) {
+    public final BinaryProperty fromData(byte[] data, MediaTypeParameter factory) {
         // The same ImageType rule applies to inline data as to URLs.
         ImageType cast = (ImageType) factory;
         return new Logo(data, cast);

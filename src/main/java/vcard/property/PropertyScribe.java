@@ -1,11 +1,11 @@
 package vcard.property;
 
-import vcard.VCard;
-import vcard.VCardDataType;
-import vcard.VCardVersion;
-import vcard.model.VCardProperty;
-import vcard.parameter.VCardParameters;
-import vcard.parsing.ParseContext;
+import ezvcard.VCard;
+import ezvcard.VCardDataType;
+import ezvcard.VCardVersion;
+import ezvcard.io.ParseContext;
+import ezvcard.parameter.VCardParameters;
+import ezvcard.property.VCardProperty;
 import vcard.writer.WriterSettings;
 
 import java.util.Date;
@@ -22,10 +22,6 @@ public abstract class PropertyScribe<T extends VCardProperty> {
 
     public final String name;
     public final QName qname;
-
-    public PropertyScribe() {
-        throw null;
-    }
 
     /**
      * Creates a property scribe.
@@ -58,17 +54,17 @@ public abstract class PropertyScribe<T extends VCardProperty> {
         switch (version) {
             case V2_1:
             case V3_0:
-                parameters.g("PREF", null);
+                parameters.replace("PREF", (String) null);
 
                 //find the property with the highest PREF value
                 Integer bestPref = null;
                 Class<? extends VCardProperty> clazz = property.getClass();
-                for (VCardProperty other : vcard.new PropertiesOfClass<>(clazz)) {
+                for (VCardProperty other : vcard.getProperties(clazz)) {
                     Integer pref;
                     // A property whose PREF cannot be read is skipped, so the write is not
                     // aborted.
                     try {
-                        pref = other.parameters.getPref();
+                        pref = other.getParameters().getPref();
                     } catch (IllegalStateException e) {
                         continue;
                     }
@@ -87,18 +83,18 @@ public abstract class PropertyScribe<T extends VCardProperty> {
                 // This is an identity check, so only this exact object gets TYPE=pref. If no
                 // property of this class has a PREF, nothing is added.
                 if (property == bestProperty) {
-                    parameters.d("TYPE", "pref");
+                    parameters.put("TYPE", "pref");
                 }
                 break;
             case V4_0:
                 // In 4.0, a TYPE=pref on the property is turned into PREF=1.
-                List<String> types = property.parameters.b("TYPE");
+                List<String> types = property.getParameters().get("TYPE");
                 for (String type : types) {
                     // The match ignores case. The entry removed uses the property's own spelling.
                     if ("pref".equalsIgnoreCase(type)) {
                         // Remove the pref type parameter
-                        Object typeParameterKey = parameters.h("TYPE");
-                        Map<String, List<String>> map = parameters.c;
+                        Object typeParameterKey = VCardParameters.TYPE;
+                        Map<String, List<String>> map = parameters.getMap();
                         List<String> list = map.get(typeParameterKey);
                         if (list != null) {
                             list.remove(type);
@@ -111,7 +107,7 @@ public abstract class PropertyScribe<T extends VCardProperty> {
 
                         // Set PREF parameter
                         Integer maybeMaxPref = 1;
-                        parameters.g("PREF", (maybeMaxPref == null) ? null : maybeMaxPref.toString());
+                        parameters.replace("PREF", (maybeMaxPref == null) ? null : maybeMaxPref.toString());
                         // Only the first pref entry is converted.
                         break;
                     }
@@ -158,7 +154,7 @@ public abstract class PropertyScribe<T extends VCardProperty> {
     public final T parseProperty(String value, VCardDataType versionRule, VCardParameters parameters, ParseContext context) {
         T property = parseValue(value, versionRule, parameters, context);
         // This replaces any parameters that parseValue set.
-        property.parameters = parameters;
+        property.setParameters(parameters);
         return property;
     }
 
@@ -180,7 +176,7 @@ public abstract class PropertyScribe<T extends VCardProperty> {
         }
 
         public final String format2() {
-            ezvcard.util.l_2 format = utc ? timeIncluded ? extended ? ezvcard.util.l_2.UTC_DATE_TIME_EXTENDED : ezvcard.util.l_2.UTC_DATE_TIME_BASIC : extended ? ezvcard.util.l_2.DATE_TIME_EXTENDED : ezvcard.util.l_2.DATE_TIME_BASIC : extended ? ezvcard.util.l_2.DATE_EXTENDED : ezvcard.util.l_2.DATE_BASIC;
+            ezvcard.util.VCardDateFormat format = timeIncluded ? utc ? extended ? ezvcard.util.VCardDateFormat.UTC_DATE_TIME_EXTENDED : ezvcard.util.VCardDateFormat.UTC_DATE_TIME_BASIC : extended ? ezvcard.util.VCardDateFormat.DATE_TIME_EXTENDED : ezvcard.util.VCardDateFormat.DATE_TIME_BASIC : extended ? ezvcard.util.VCardDateFormat.DATE_EXTENDED : ezvcard.util.VCardDateFormat.DATE_BASIC;
             return format.format(date);
         }
     }

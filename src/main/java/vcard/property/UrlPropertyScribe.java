@@ -1,7 +1,7 @@
 package vcard.property;
 
-import vcard.model.Url;
-import vcard.model.VCardProperty;
+import ezvcard.property.Url;
+import ezvcard.property.VCardProperty;
 
 /**
  * Marshals {@link Url} properties.

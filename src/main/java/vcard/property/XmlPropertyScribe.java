@@ -12,15 +12,15 @@ import javax.xml.transform.TransformerException;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
 
-import vcard.VCardDataType;
-import vcard.VCardVersion;
-import vcard.model.VCardProperty;
-import vcard.model.Xml;
-import vcard.parameter.VCardParameters;
-import vcard.parsing.ParseContext;
+import ezvcard.VCardDataType;
+import ezvcard.VCardVersion;
+import ezvcard.io.ParseContext;
+import ezvcard.parameter.VCardParameters;
+import ezvcard.property.VCardProperty;
+import ezvcard.property.Xml;
 import vcard.writer.WriterSettings;
 
-import vobject.PropertyValues;
+import com.github.mangstadt.vinnie.io.VObjectPropertyValues;
 
 /**
  * Marshals {@link Xml} properties.
@@ -37,9 +37,9 @@ public final class XmlPropertyScribe extends PropertyScribe {
 
     @Override
     public final VCardProperty parseValue(String value, VCardDataType versionRule, VCardParameters parameters, ParseContext context) {
-        String newline = PropertyValues.NEWLINE;
+        String newline = ezvcard.util.StringUtils.NEWLINE;
         // The value is unescaped before it is parsed as XML.
-        String xml = PropertyValues.unescape(0, value.length(), value);
+        String xml = VObjectPropertyValues.unescape(value);
         try {
             return new Xml(xml);
         } catch (SAXException ex) {
@@ -50,7 +50,7 @@ public final class XmlPropertyScribe extends PropertyScribe {
 
     @Override
     public final String formatValue(VCardProperty property, WriterSettings settings) {
-        Document w3cDoc = ((Xml) property).document;
+        Document w3cDoc = ((Xml) property).getValue();
         String xml;
         // A property without a document writes an empty value.
         if (w3cDoc == null) {
@@ -62,7 +62,7 @@ public final class XmlPropertyScribe extends PropertyScribe {
 
             try {
                 StringWriter xml0 = new StringWriter();
-                ezvcard.util.m_2.b(w3cDoc, xml0, options);
+                ezvcard.util.XmlUtils.toWriter(w3cDoc, xml0, options);
                 xml = xml0.toString();
             } catch (TransformerException ex) {
                 // A serializer failure is rethrown unchecked.
@@ -71,7 +71,7 @@ public final class XmlPropertyScribe extends PropertyScribe {
 
             // Escaping applies to 3.0 and 4.0 only. Output for 2.1 gets the raw XML.
             if (settings.version != VCardVersion.V2_1) {
-                xml = PropertyValues.escape(xml);
+                xml = VObjectPropertyValues.escape(xml);
             }
         }
         return xml;

@@ -1,21 +1,17 @@
 package vcard.writer;
 
-import escaping.Escapers;
-
 import ezvcard.io.EmbeddedVCardException;
 import ezvcard.io.SkipMeException;
 
-import parameter.Encoding;
-import parameter.PropertyParameters;
+import ezvcard.parameter.Encoding;
+import ezvcard.parameter.VCardParameters;
 
-import property.Address;
-import property.AddressParameterList;
-import property.Agent;
-import property.Label;
-import property.LabelParameterList;
-import property.ProductId;
-import property.RawProperty;
-import property.VCardProperty;
+import ezvcard.property.Address;
+import ezvcard.property.Agent;
+import ezvcard.property.Label;
+import ezvcard.property.ProductId;
+import ezvcard.property.RawProperty;
+import ezvcard.property.VCardProperty;
 
 import vcard.property.PropertyScribe;
 import scribe.RawPropertyScribe;
@@ -32,19 +28,18 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
-import vcard.DataType;
-import vcard.Messages;
-import vcard.SupportedVersions;
-import vcard.VCard;
-import vcard.VCardVersion;
+import ezvcard.Messages;
+import ezvcard.SupportedVersions;
+import ezvcard.VCard;
+import ezvcard.VCardDataType;
+import ezvcard.VCardVersion;
 
-import vobject.PropertyValues;
-import vobject.VObjectWriter;
+import com.github.mangstadt.vinnie.io.VObjectPropertyValues;
+import com.github.mangstadt.vinnie.io.VObjectWriter;
 
-import vobjectcore.VObjectParameters;
+import com.github.mangstadt.vinnie.VObjectParameters;
 
 /**
  * Writes vCards through a VObjectWriter. Checked I/O errors from write are rethrown unchecked.
@@ -149,11 +144,10 @@ public final class VCardWriter implements Flushable, Closeable {
                 if (version == VCardVersion.V2_1 || version == VCardVersion.V3_0) {
                     Address adr = (Address) (property instanceof Address ? property : null);
                     if (adr != null) {
-                        String label = (String) adr.parameters.first("LABEL");
+                        String label = adr.getParameters().first("LABEL");
                         if (label != null) {
                             Label labelProp = new Label(label);
-                            new LabelParameterList(Objects.requireNonNull(labelProp.parameters))
-                                    .addAll(new AddressParameterList(Objects.requireNonNull(adr.parameters)));
+                            labelProp.getTypes().addAll(adr.getTypes());
                             properties.add(labelProp);
                         }
                     }
@@ -202,7 +196,7 @@ public final class VCardWriter implements Flushable, Closeable {
                 // Each raw property gets a fresh scribe, keyed by its own name.
                 if (property instanceof RawProperty) {
                     RawProperty rawProperty = (RawProperty) property;
-                    scribe = new RawPropertyScribe(rawProperty.propertyName);
+                    scribe = new RawPropertyScribe(rawProperty.getPropertyName());
                 } else {
                     final Class<? extends VCardProperty> clazz = property.getClass();
                     scribe = registry.customScribes.get(clazz);
@@ -218,15 +212,15 @@ public final class VCardWriter implements Flushable, Closeable {
                     continue;
                 } catch (EmbeddedVCardException e) {
                     // the property carries an embedded vCard instead of a plain value
-                    embedded = e.c;
+                    embedded = e.getVCard();
                     value = null;
                 }
 
-                PropertyParameters parameters = new PropertyParameters(property.parameters);
+                VCardParameters parameters = new VCardParameters(property.getParameters());
                 scribe.addParameters(property, parameters, version2, vcard);
 
                 String qualifiedName = scribe.name;
-                final Map<String, List<String>> parameterMap = parameters.map;
+                final Map<String, List<String>> parameterMap = parameters.getMap();
                 if (embedded != null) {
                     value = null;
 
@@ -234,7 +228,7 @@ public final class VCardWriter implements Flushable, Closeable {
                     if (this.version == VCardVersion.V2_1) {
                         // In 2.1, the embedded vCard follows its property as a nested BEGIN/END
                         // block, and the property itself gets a null value.
-                        out.writeProperty(property.group, qualifiedName, new VObjectParameters(parameterMap), value);
+                        out.writeProperty(property.getGroup(), qualifiedName, new VObjectParameters(parameterMap), value);
 
                         //don't write the product id of the embedded vCard
                         this.savedFlags.add(this.writeProdId);
@@ -257,12 +251,11 @@ public final class VCardWriter implements Flushable, Closeable {
 
                             VObjectWriter newOut = embedded_.output;
                             // A null line length means the inner text is written without folding.
-                            newOut.writer.lineLength = null;
+                            newOut.getFoldedLineWriter().setLineLength(null);
 
-                            newOut.caretEncoding = out.caretEncoding;
                             // The escaper is rebuilt so it matches the copied caret-encoding
                             // setting.
-                            newOut.escaper = Escapers.forSyntax(newOut.syntaxStyle, newOut.caretEncoding);
+                            newOut.setCaretEncodingEnabled(out.isCaretEncodingEnabled());
 
                             embedded_.v4Override = this.v4Override;
                         }
@@ -281,30 +274,30 @@ public final class VCardWriter implements Flushable, Closeable {
                         }
 
                         // Encode the vCard
-                        value = PropertyValues.escape(temp);
-                        out.writeProperty(property.group, qualifiedName, new VObjectParameters(parameterMap), value);
+                        value = VObjectPropertyValues.escape(temp);
+                        out.writeProperty(property.getGroup(), qualifiedName, new VObjectParameters(parameterMap), value);
                     }
                     // Embedded properties skip the VALUE, LABEL and ENCODING handling below.
                     continue;
                 }
 
                 //try to shorten the "VALUE" parameter
-                DataType valueType = scribe.resolveVersionRule(property, version2);
+                VCardDataType valueType = scribe.resolveVersionRule(property, version2);
                 // VALUE is written only when the type differs from the version default. DATE,
                 // DATE_TIME or TIME under a DATE_AND_OR_TIME default need none.
                 if (valueType != null) {
-                    final DataType defaultValueType = scribe.getVersionRule(version2);
+                    final VCardDataType defaultValueType = scribe.getVersionRule(version2);
                     if (valueType != defaultValueType) {
-                        boolean allowed = (defaultValueType == DataType.DATE_AND_OR_TIME && (valueType == DataType.DATE || valueType == DataType.DATE_TIME || valueType == DataType.TIME));
+                        boolean allowed = (defaultValueType == VCardDataType.DATE_AND_OR_TIME && (valueType == VCardDataType.DATE || valueType == VCardDataType.DATE_TIME || valueType == VCardDataType.TIME));
                         if (!allowed) {
-                            parameters.replace("VALUE", valueType.name);
+                            parameters.replace("VALUE", valueType.getName());
                         }
                     }
                 }
 
                 //encode address labels
                 if (property instanceof Address) {
-                    String label = (String) parameters.first("LABEL");
+                    String label = parameters.first("LABEL");
                     if (label != null) {
                         // The LABEL parameter text is escaped before writing.
                         parameters.replace("LABEL", TextEscaping.escape(label));
@@ -313,20 +306,20 @@ public final class VCardWriter implements Flushable, Closeable {
 
                 if (this.version != VCardVersion.V2_1) {
                     //drop a quoted-printable "ENCODING" parameter and the charset for 3.0 and 4.0 vCards
-                    String enc = (String) parameters.first("ENCODING");
+                    String enc = parameters.first("ENCODING");
                     Encoding encoding = null;
                     if (enc != null) {
-                        encoding = Encoding.lookup.find(enc);
+                        encoding = Encoding.find(enc);
                     }
                     // A quoted-printable encoding is kept only for 2.1. For later versions, the
                     // encoding and CHARSET are both removed.
                     if (encoding == Encoding.QUOTED_PRINTABLE) {
                         parameters.setEncoding(null);
-                        parameters.replace("CHARSET", null);
+                        parameters.replace("CHARSET", (String) null);
                     }
                 }
 
-                out.writeProperty(property.group, qualifiedName, new VObjectParameters(parameterMap), value);
+                out.writeProperty(property.getGroup(), qualifiedName, new VObjectParameters(parameterMap), value);
 
                 /*
                  * Outlook fix:
@@ -337,8 +330,8 @@ public final class VCardWriter implements Flushable, Closeable {
                     // Only AGENT values that hold a vCard get the extra CRLF; an agent without one
                     // does not.
                     if (property instanceof Agent) {
-                        if (((Agent) property).vcard != null) {
-                            out.writer.write("\r\n");
+                        if (((Agent) property).getVCard() != null) {
+                            out.getFoldedLineWriter().write("\r\n");
                         }
                     }
                 }

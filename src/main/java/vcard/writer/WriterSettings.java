@@ -1,6 +1,6 @@
 package vcard.writer;
 
-import vcard.VCardVersion;
+import ezvcard.VCardVersion;
 
 public final class WriterSettings {
     /**

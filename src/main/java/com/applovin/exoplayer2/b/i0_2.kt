@@ -6,7 +6,7 @@ import android.text.format.DateFormat
 import com.simplemobiletools.smsmessenger.R
 import com.simplemobiletools.smsmessenger.activities.VCardViewerActivity
 import com.vungle.ads.VungleError
-import com.vungle.ads.`j_2$a`
+import com.vungle.ads.j_2
 import com.yandex.mobile.ads.impl.ad1
 import com.yandex.mobile.ads.impl.mh0
 import com.yandex.mobile.ads.impl.si0
@@ -14,7 +14,7 @@ import com.yandex.mobile.ads.impl.uh1
 import com.yandex.mobile.ads.impl.vf0
 import com.yandex.mobile.ads.impl.z5_2
 
-import base.BaseActivity
+import activities.BaseActivity
 import callbacks.VCardItemCallback
 import cardadapters.VCardViewerAdapter
 import dialogs.PermissionDialog
@@ -24,13 +24,13 @@ import extensions.StorageExtensions
 import models.VCardPropertyWrapper
 import models.VCardWrapper
 import settings.ConfigExtensions
-import vcardmodel.VCard
-import vcardproperties.Anniversary
-import vcardproperties.Birthday
-import vcardproperties.Note
-import vcardproperties.Organization
-import vcardproperties.Telephone
-import vcardproperties.ValueProperty
+import ezvcard.VCard
+import ezvcard.property.Anniversary
+import ezvcard.property.Birthday
+import ezvcard.property.Note
+import ezvcard.property.Organization
+import ezvcard.property.Telephone
+import ezvcard.property.TextProperty as ValueProperty
 import vcardsupport.SupportedProperties
 
 /**
@@ -60,7 +60,7 @@ class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?)
         // Each card becomes one wrapper. Its shown properties are only those whose exact class is
         // in SupportedProperties.classes, so subclasses are not matched.
         val items = cards.map { card ->
-          val properties = card.propertyMap.values()
+          val properties = card.properties
           val wrappers = properties
             .filter { SupportedProperties.classes.contains(it.javaClass) }
             .map { property ->
@@ -71,12 +71,6 @@ class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?)
                   // duplicate.
                   val number = PhoneNumberUtils.normalizeNumber(property.text)
                   VCardPropertyWrapper(number, VCardPropertyWrapper.Labels.getLabel(activity, property), property)
-                }
-                is ValueProperty -> {
-                  // The cast assumes the property value is a String. Any other type throws
-                  // ClassCastException.
-                  val value = property.value as String
-                  VCardPropertyWrapper(value, VCardPropertyWrapper.Labels.getLabel(activity, property), property)
                 }
                 is Organization -> {
                   val value = property.values.joinToString()
@@ -96,6 +90,12 @@ class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?)
                   val value = property.value as String
                   VCardPropertyWrapper(value, activity.getString(R.string.notes), property)
                 }
+                is ValueProperty -> {
+                  // The cast assumes the property value is a String. Any other type throws
+                  // ClassCastException.
+                  val value = property.value as String
+                  VCardPropertyWrapper(value, VCardPropertyWrapper.Labels.getLabel(activity, property), property)
+                }
                 else -> VCardPropertyWrapper("", "", property)
               }
             }
@@ -106,7 +106,7 @@ class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?)
         val adapter = VCardViewerAdapter(activity, ArrayList(items), VCardItemCallback(activity))
         activity.binding.contactsList.adapter = adapter
       }
-      3 -> `j_2$a`.f(this.d as com.vungle.ads.j_2, this.e as VungleError)
+      3 -> j_2.a.f(this.d as com.vungle.ads.j_2, this.e as VungleError)
       4 -> ad1.f(this.d as ad1, this.e as uh1)
       5 -> si0.b(this.d as si0, this.e as z5_2)
       else -> vf0.t(this.d as Set<*>, this.e as mh0)
