@@ -44,7 +44,7 @@ public abstract class StringPropertyScribe<T extends TextProperty> extends Prope
         if (value == null) {
             return "";
         }
-        // As for XML values, 2.1 output is written unescaped.
-        return settings.version == VCardVersion.V2_1 ? value : VObjectPropertyValues.escape(value);
+        // Only text is escaped, and as for XML values, 2.1 output is written unescaped.
+        return settings.version == VCardVersion.V2_1 || dataType != VCardDataType.TEXT ? value : VObjectPropertyValues.escape(value);
     }
 }
