@@ -2,4 +2,4 @@
 // claimed).
 package cancellable
 
-class CompletedState(@JvmField val result: Any?, @JvmField val resumeToken: Any? = null)
+class CompletedState(@JvmField val resumeToken: Any?)
