@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Adapter that forwards every pager call to a wrapped adapter, so callers see the delegate's pages
@@ -71,6 +71,26 @@ public class DelegatingPagerAdapter extends PagerAdapter {
     @Override
     public final int getCount() {
         return delegate.getCount();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        return delegate.instantiateItem(container, position);
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object obj) {
+        delegate.destroyItem(container, position, obj);
+    }
+
+    @Override
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
+        delegate.setPrimaryItem(container, position, obj);
+    }
+
+    @Override
+    public final int getItemPosition(Object obj) {
+        return delegate.getItemPosition(obj);
     }
 
     @Override

@@ -28,8 +28,8 @@ class SqlQuery(
         when (arg) {
           null -> program.bindNull(position)
           is ByteArray -> program.bindBlob(position, arg)
-          is Float -> program.bindDouble(arg.toDouble(), position)
-          is Double -> program.bindDouble(arg, position)
+          is Float -> program.bindDouble(position, arg.toDouble())
+          is Double -> program.bindDouble(position, arg)
           is Long -> program.bindLong(position, arg)
           is Int -> program.bindLong(position, arg.toLong())
           is Short -> program.bindLong(position, arg.toLong())
