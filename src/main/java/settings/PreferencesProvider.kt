@@ -2,6 +2,7 @@ package settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.text.format.DateFormat
 
 /**
  * The app's preferences, kept in the default preferences file.
@@ -9,6 +10,12 @@ import android.content.SharedPreferences
 class PreferencesProvider private constructor(context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
+
+    /** The date pattern of message dates. */
+    val dateFormat: String = sharedPreferences.getString("date_format", "dd.MM.yyyy")!!
+
+    /** Times in 24-hour form; by default as the phone shows them. */
+    val use24HourFormat: Boolean = sharedPreferences.getBoolean("use_24_hour_format", DateFormat.is24HourFormat(context))
 
     companion object {
         fun get(context: Context) = PreferencesProvider(context.applicationContext ?: context)

@@ -65,6 +65,9 @@ public final class ConversationsBinding implements ViewBinding {
      */
     public final RelativeLayout placeholderLayout;
 
+    /** Holds the search results over the list: the same layout as placeholderLayout. */
+    public final RelativeLayout searchHolder;
+
     /**
      * Text shown for an error state.
      */
@@ -111,6 +114,7 @@ public final class ConversationsBinding implements ViewBinding {
         this.noConversationsText = noConversationsText;
         this.noConversationsSubtext = noConversationsSubtext;
         this.placeholderLayout = placeholderLayout;
+        this.searchHolder = placeholderLayout;
         this.errorText = errorText;
         this.errorSubtext = errorSubtext;
         this.searchResultsList = searchResultsList;

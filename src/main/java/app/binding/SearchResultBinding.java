@@ -42,8 +42,8 @@ public final class SearchResultBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that the error names the missing view.
-      id = R.id_2.search_result_date;
-      TextView dateView = (TextView) CoreUtils.findViewByIdInChildren(R.id_2.search_result_date, rootView);
+      id = R.id.search_result_date;
+      TextView dateView = (TextView) CoreUtils.findViewByIdInChildren(R.id.search_result_date, rootView);
       if (dateView == null) {
         break missingId;
       }
@@ -52,20 +52,20 @@ public final class SearchResultBinding implements ViewBinding {
       // wrong root type.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.search_result_image;
-      ImageView imageView = (ImageView) CoreUtils.findViewByIdInChildren(R.id_2.search_result_image, rootView);
+      id = R.id.search_result_image;
+      ImageView imageView = (ImageView) CoreUtils.findViewByIdInChildren(R.id.search_result_image, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_result_snippet;
-      TextView snippetView = (TextView) CoreUtils.findViewByIdInChildren(R.id_2.search_result_snippet, rootView);
+      id = R.id.search_result_snippet;
+      TextView snippetView = (TextView) CoreUtils.findViewByIdInChildren(R.id.search_result_snippet, rootView);
       if (snippetView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_result_title;
-      TextView titleView = (TextView) CoreUtils.findViewByIdInChildren(R.id_2.search_result_title, rootView);
+      id = R.id.search_result_title;
+      TextView titleView = (TextView) CoreUtils.findViewByIdInChildren(R.id.search_result_title, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -18,16 +18,16 @@ import com.simplemobiletools.smsmessenger.messaging.SmsException
 import com.simplemobiletools.smsmessenger.models.Attachment
 import commons.ContextHelpers
 import config.AppConfig
-import coroutines.AsyncResult
-import coroutines.AwaitAllTask
-import descriptors.TypeDescriptor
-import descriptors.TypeIterable
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.coroutines.Deferred as AsyncResult
+import kotlinx.coroutines.awaitAll
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import geometry.OffsetUtils
 import geometry.Rect
-import json.JsonDecoder
-import json.JsonEncoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.SerializationException
 import layout.LayoutCoordinates
 import network.Url
@@ -108,7 +108,7 @@ object SmsUtils : UrlCallback, UrlFilter {
         val baseHash = 31 * serialName.hashCode() + typeParamsHash
         // Both folds walk the elements, so the iterable must yield the same sequence each time.
         // Null names or kinds count as 0, and Int overflow simply wraps.
-        val elements = TypeIterable(this)
+        val elements = elementDescriptors
 
         val serialNameHash = elements.fold(1) { acc, typeDescriptor ->
             (acc * 31) + (typeDescriptor.serialName?.hashCode() ?: 0)
@@ -583,7 +583,7 @@ object SmsUtils : UrlCallback, UrlFilter {
         if (results.isEmpty()) {
             return emptyList()
         }
-        return AwaitAllTask(results).await()
+        return awaitAll(*results)
     }
 
     // calls back with the remaining count, then again every delay until it reaches zero

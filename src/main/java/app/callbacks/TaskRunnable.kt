@@ -11,16 +11,16 @@ import com.applovin.exoplayer2.t0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.simplemobiletools.smsmessenger.activities.MainActivity
 import com.vungle.ads.t_2
-import extensions.hide
+import extensions.beGone
 import platform.AccessibilityDelegate
 import platform.AccessibilityHelpers
 import platform.ScrollChangeTask
 import platform.ScrollObserver
-import semantics.AccessibilityAction
-import semantics.SemanticsActions
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import semantics.SemanticsNode
 import semantics.SemanticsProperties
-import semantics.getOrNull
+import androidx.compose.ui.semantics.getOrNull
 import text.TextRange
 import util.ListJoiner
 
@@ -444,7 +444,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
             5 -> {
                 val activity = target as MainActivity
                 val searchHolder = activity.binding.searchHolder
-                searchHolder.hide()
+                searchHolder.beGone()
                 // The query is reset right after the search holder is hidden.
                 activity.searchTextChanged("", true)
                 return

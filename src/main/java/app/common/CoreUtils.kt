@@ -24,7 +24,7 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import logs.LogContext
 import logs.LogScope
-import input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import components.ComponentContainer
 import components.ComponentFactory
 import symbols.SymbolToken
@@ -59,6 +59,8 @@ val initGuard: InitGuard = InitGuard()
 
 class CoreUtils : ComponentFactory {
 	companion object {
+		@JvmStatic
+		fun findViewByIdInChildren(rootId: Int, container: View?): View? = app.common.findViewByIdInChildren(rootId, container)
 		@JvmField
 		val firstLogger: CoreUtils = CoreUtils()
 		@JvmField
@@ -368,7 +370,7 @@ fun calculateMergedRange(targetRange: Long, deletedRange: Long
  * Compared by identity against the shared sentinel.
  */
 fun isNoSegment(closedToken: Any?) =
-  closedToken === Helpers.closedToken
+  closedToken === Helpers.CLOSED
 fun requireSegment(any: Any?): Segment {
   if (isNoSegment(any)) {
     error("Does not contain segment")

@@ -34,7 +34,7 @@ class ConversationMenuHandler(
         val activity = target as ArchivedConversationsActivity
         if (item.itemId == R.id.empty_archive) {
             ConfirmDialog(
-                activity, "", R.string.empty_archive_confirmation, R.string.yes, R.string.no, EmptyArchiveAction(activity), 96
+                activity, "", R.string.empty_archive_confirmation, R.string.yes, R.string.no, EmptyArchiveAction(activity)
             )
             // True consumes the click only for the empty-archive item; other items are passed on.
             return true

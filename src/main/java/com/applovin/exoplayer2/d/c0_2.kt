@@ -5,9 +5,9 @@ import com.yandex.mobile.ads.impl.gp1
 import com.yandex.mobile.ads.impl.il1
 import com.yandex.mobile.ads.impl.ty0
 import com.yandex.mobile.ads.impl.z5_2
-import items.ListItem
-import listing.ItemListAdapter
-import tracking.ListStatus
+import adapters.ConversationsAdapter
+import helpers.MessagesHelper
+import models.Conversation
 
 /**
  * Runnable that dispatches on kind to one fixed call; first and second are cast to the types that
@@ -37,27 +37,27 @@ class c0_2(
             )
 
             3 -> {
-                // Items are matched against adapter.itemHashes by hashCode only, so equal-hash
+                // Items are matched against adapter.selectedKeys by hashCode only, so equal-hash
                 // items count as known.
-                val newList = first as List<ListItem>
-                val adapter = second as ItemListAdapter
+                val newList = first as List<Conversation>
+                val adapter = second as ConversationsAdapter
 
                 // Reset when none of the new items is already known to the adapter
                 val size = newList.any { item ->
                     val hashCode = item.hashCode()
-                    adapter.itemHashes.contains(hashCode)
+                    adapter.selectedKeys.contains(hashCode)
                 }
                 // An empty newList also takes this branch, since any() on an empty list is false.
                 if (!size) {
-                    ListStatus.onEmpty()
-                    adapter.reset()
+                    MessagesHelper.refreshMessages()
+                    adapter.clearSelection()
                     return
                 }
 
                 // Reached only when at least one new item's hash is already known to the adapter.
                 adapter.submitList(newList)
                 if (newList.isEmpty()) {
-                    ListStatus.onEmpty()
+                    MessagesHelper.refreshMessages()
                 }
             }
 

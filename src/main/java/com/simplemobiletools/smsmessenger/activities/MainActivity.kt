@@ -1,12 +1,25 @@
 package com.simplemobiletools.smsmessenger.activities
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import adapters.ConversationsAdapter
+import adapters.SearchResultsAdapter
+import app.async.NotifyRunnable
 import app.binding.ConversationsBinding
+import app.callbacks.TaskRunnable
 import com.simplemobiletools.smsmessenger.R
+import extensions.beGone
+import extensions.beVisible
+import extensions.beVisibleIf
+import helpers.MessagesHelper
+import helpers.ensureBackgroundThread
+import models.Conversation
 
 class MainActivity : AppCompatActivity() {
     lateinit var binding: ConversationsBinding
+    private var lastSearchedText = ""
+    private val refreshListener: () -> Unit = { loadConversations() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,5 +31,69 @@ class MainActivity : AppCompatActivity() {
             findViewById(R.id.no_conversations_subtext), findViewById(R.id.placeholder_layout), findViewById(R.id.error_text),
             findViewById(R.id.error_subtext), findViewById(R.id.search_results_list)
         )
+        setupSearch()
+        MessagesHelper.addRefreshListener(refreshListener)
+        loadConversations()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MessagesHelper.removeRefreshListener(refreshListener)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.searchMenu.A) binding.searchMenu.closeSearch() else super.onBackPressed()
+    }
+
+    private fun setupSearch() {
+        binding.searchMenu.getToolbar().apply {
+            inflateMenu(R.menu.menu_main)
+            setOnMenuItemClickListener {
+                startActivity(Intent(this@MainActivity, ArchivedConversationsActivity::class.java))
+                true
+            }
+        }
+        binding.searchMenu.C = { binding.fab.beGone() }
+        binding.searchMenu.onSearchClosedListener = {
+            binding.fab.beVisible()
+            runOnUiThread(TaskRunnable(this, 5))
+        }
+        binding.searchMenu.onSearchTextChangedListener = { searchTextChanged(it) }
+    }
+
+    private fun loadConversations() = ensureBackgroundThread {
+        val conversations = MessagesHelper.getConversations(this, false)
+        runOnUiThread(NotifyRunnable(3, this, conversations))
+    }
+
+    /** Shows [conversations], or the placeholder when there are none; [cached] ones are shown while loading goes on. */
+    fun setupConversations(conversations: ArrayList<Conversation>, cached: Boolean) {
+        binding.progressIndicator.beVisibleIf(cached)
+        binding.placeholderHolder.beVisibleIf(conversations.isEmpty())
+        binding.threadsList.beVisibleIf(conversations.isNotEmpty())
+        val adapter = binding.threadsList.adapter as? ConversationsAdapter ?: ConversationsAdapter(this).also {
+            binding.threadsList.adapter = it
+            binding.fastScroller.attachFastScrollerToRecyclerView(binding.threadsList)
+        }
+        adapter.updateConversations(conversations, null)
+    }
+
+    /** Lists the messages that contain [text] over the conversations; an empty text shows the conversations again. */
+    fun searchTextChanged(text: String, forceUpdate: Boolean = false) {
+        if (text == lastSearchedText && !forceUpdate) return
+        lastSearchedText = text
+        binding.searchHolder.beVisibleIf(text.isNotEmpty())
+        if (text.isEmpty()) return
+        ensureBackgroundThread {
+            val results = MessagesHelper.searchMessages(this, text)
+            runOnUiThread {
+                if (text == lastSearchedText) {
+                    binding.errorText.beVisibleIf(results.isEmpty())
+                    binding.searchResultsList.beVisibleIf(results.isNotEmpty())
+                    binding.searchResultsList.adapter = SearchResultsAdapter(this, results)
+                }
+            }
+        }
     }
 }

@@ -9,8 +9,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Build
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.BlockedNumberContract
 import android.provider.ContactsContract
 import android.provider.Telephony
@@ -48,7 +50,7 @@ import phone.SmsMmsProvider
  * The start command's host (not a test): Robolectric plays the phone. Arguments, in this order:
  * `key=value` preferences set before the app starts, `--sdk=N` to report another platform version,
  * `--locale=xx` for the phone's language, the phone's data (`sms:number=text` received, `sent:number=text`,
- * `contact:name=number`, `blocked:number`), `--activity=Name` and `--extra=key=value` to start another screen
+ * `contact:name=number`, `blocked:number`, `archived:number`), `--activity=Name` and `--extra=key=value` to start another screen
  * than MainActivity, then the actions `type:id=text`, `click:id`, `click:list_id/position`, `longclick:id`, `menu:id`,
  * `dialog:positive|negative|neutral` and `back`, done one by one with the screen printed after each.
  */
@@ -91,7 +93,7 @@ object Start {
         Robolectric.setupContentProvider(BlockedNumberProvider::class.java, BlockedNumberContract.AUTHORITY)
     }
 
-    val DATA = listOf("sms", "sent", "contact", "blocked")
+    val DATA = listOf("sms", "sent", "contact", "blocked", "archived")
 
     /** Puts the phone's own data in its stores; messages are dated a minute apart, in the given order, up to now. */
     fun addPhoneData(context: Context, items: List<String>) {
@@ -125,6 +127,10 @@ object Start {
                 "blocked" -> resolver.insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, ContentValues().apply {
                     put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, key)
                 })
+                "archived" -> resolver.update(
+                    Uri.parse("content://mms-sms/conversations/${Telephony.Threads.getOrCreateThreadId(context, key)}"),
+                    ContentValues().apply { put("archived", 1) }, null, null
+                )
             }
         }
     }
@@ -166,6 +172,8 @@ class StartHost {
             }
         }
         Start.writePreferences(prefs)
+        // the phone's clock reads the time its messages are dated by
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val app = RuntimeEnvironment.getApplication()
         println("App: ${app.javaClass.name}, locale ${app.resources.configuration.locales[0]}")
         Start.registerPhoneStores()
@@ -234,7 +242,7 @@ class StartHost {
         val current = top()
         shadowOf(current).nextStartedActivity?.let { next ->
             val cls = next.component?.className
-            if (cls != null && cls.startsWith(Start.PACKAGE)) {
+            if (cls != null && cls.startsWith(Start.PACKAGE) && runCatching { Class.forName(cls) }.isSuccess) {
                 stack.add(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
                 Start.settle()
             } else {
