@@ -1,7 +1,6 @@
 package indicator;
 
 import com.applovin.exoplayer2.b.r0_2;
-import com.applovin.exoplayer2.t0_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -63,7 +62,7 @@ public abstract class IndicatorShape {
     public int hashCode() {
       // All three fields feed the hash, matching the three fields that equals compares.
       int result = Float.floatToIntBits(this.itemWidth) * 31;
-      result = t0_2.b(this.itemHeight, result, 31);
+      result = (result + Float.floatToIntBits(this.itemHeight)) * 31;
       return result + Float.floatToIntBits(this.cornerRadius);
     }
 

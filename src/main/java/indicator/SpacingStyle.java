@@ -1,7 +1,5 @@
 package indicator;
 
-import cache.CacheUtils;
-
 import com.applovin.exoplayer2.b.r0_2;
 
 /**
@@ -69,7 +67,7 @@ public interface SpacingStyle {
     }
 
     public String toString() {
-      return CacheUtils.appendToBuilder(new StringBuilder("Stretch(itemSpacing=").append(this.itemSpacing).append(", maxVisibleItems="), this.maxVisibleItems, ')');
+      return new StringBuilder("Stretch(itemSpacing=").append(this.itemSpacing).append(", maxVisibleItems=").append(this.maxVisibleItems).append(')').toString();
     }
   }
 }

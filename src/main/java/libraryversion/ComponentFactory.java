@@ -3,11 +3,10 @@ package libraryversion;
 import android.content.Context;
 import android.os.Trace;
 
-import components.Component;
-import components.ComponentContainer;
-import components.Factory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 
-public final class ComponentFactory implements Factory {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
   public final String name;
   public final Object delegate;
 
@@ -36,7 +35,7 @@ public final class ComponentFactory implements Factory {
         // endSection in finally keeps trace sections paired even when the factory throws.
         try {
           Trace.beginSection(name);
-          return component.factory.create(container);
+          return component.getFactory().create(container);
         } finally {
           Trace.endSection();
         }

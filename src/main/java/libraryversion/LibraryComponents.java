@@ -2,9 +2,8 @@ package libraryversion;
 
 import android.content.Context;
 
-import components.Component;
-import components.ConstantFactory;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryComponents {
   /**
@@ -12,20 +11,18 @@ public final class LibraryComponents {
    */
   public static Component<?> createVersionComponent(String name, String version) {
     var libraryVersion = new LibraryVersion(name, version);
-    var builder = Component.builder(LibraryInfo.class);
-    builder.type = 1;
-    builder.factory = new ConstantFactory(libraryVersion);
+    var builder = Component.intoSetBuilder(LibraryInfo.class);
+    builder.factory(container -> libraryVersion);
     return builder.build();
   }
 
   public static Component<?> createContextComponent(
           String name, ContextNameProvider<Context> versionProvider) {
-    var builder = Component.builder(LibraryInfo.class);
-    builder.type = 1;
+    var builder = Component.intoSetBuilder(LibraryInfo.class);
     // Declares the Context dependency that ComponentFactory kind 0 reads from the container.
-    builder.add(new Dependency(1, 0, Context.class));
+    builder.add(Dependency.required(Context.class));
     // Kind 0 selects the Context branch in ComponentFactory.create.
-    builder.factory = new ComponentFactory(name, versionProvider, 0);
+    builder.factory(new ComponentFactory(name, versionProvider, 0));
     return builder.build();
   }
 

@@ -1,7 +1,5 @@
 package libraryversion;
 
-import text.ErrorFormatter;
-
 public final class LibraryVersion extends LibraryInfo {
   public final String libraryName;
   public final String version;
@@ -52,7 +50,6 @@ public final class LibraryVersion extends LibraryInfo {
 
   @Override
   public final String toString() {
-    return ErrorFormatter.appendToBuilder(
-            new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+    return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=").append(version).append("}").toString();
   }
 }

@@ -9,6 +9,12 @@ class t_2 {
     object b {
         @JvmStatic
         fun e(ad: t_2) {}
+
+        @JvmStatic
+        fun a(ad: t_2) {}
+
+        @JvmStatic
+        fun d(ad: t_2) {}
     }
 
     object c {

@@ -1,5 +1,8 @@
 package app.async
 
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement as DatabaseAdapter
+
 /**
  * Adds no members; it only fixes the entity type T over DatabaseAdapter.
  */

@@ -1,5 +1,8 @@
 package app.async
 
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement as DatabaseAdapter
+
 abstract class EntityInsertionAdapter<T>(
     database: RoomDatabase
 ) : DatabaseAdapter(database) {
@@ -7,7 +10,7 @@ abstract class EntityInsertionAdapter<T>(
     /**
      * Implementations write the entity's fields into the statement before it executes.
      */
-    abstract fun bind(statement: c5.f_2, entity: T)
+    abstract fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: T)
 
     fun insert(entity: T) {
         // The statement is released in finally, so it goes back even when bind or execution
@@ -15,7 +18,7 @@ abstract class EntityInsertionAdapter<T>(
         val stmt = acquire()
         try {
             bind(stmt, entity)
-            stmt.Y()
+            stmt.executeInsert()
         } finally {
             release(stmt)
         }
@@ -28,7 +31,7 @@ abstract class EntityInsertionAdapter<T>(
         val stmt = acquire()
         return try {
             bind(stmt, entity)
-            stmt.Y()
+            stmt.executeInsert()
         } finally {
             release(stmt)
         }

@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference
 import logs.LogContext
 import logs.LogScope
 import androidx.compose.ui.text.input.TextFieldValue
-import components.ComponentContainer
-import components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import symbols.SymbolToken
 import state.EmptyState
 import cards.CardViewDelegate
@@ -57,7 +57,7 @@ val resumeToken: SymbolToken = SymbolToken("RESUME_TOKEN")
 val initGuard: InitGuard = InitGuard()
 
 
-class CoreUtils : ComponentFactory {
+class CoreUtils : ComponentFactory<Any?> {
 	companion object {
 		@JvmStatic
 		fun findViewByIdInChildren(rootId: Int, container: View?): View? = app.common.findViewByIdInChildren(rootId, container)

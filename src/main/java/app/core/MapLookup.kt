@@ -1,11 +1,11 @@
 package app.core
 
-import locals.LocalValues
+import androidx.compose.runtime.compositionLocalOf
 
 /**
  * Default local value whose supplier always yields null.
  */
-val defaultProvider = LocalValues.create(NullSupplier)
+val defaultProvider = compositionLocalOf<SelectionRegistry?>(defaultFactory = NullSupplier)
 
 /**
  * A null registry, or one with no ranges map, counts as not containing the id.

@@ -5,11 +5,11 @@ import com.yandex.mobile.ads.impl.b91
 import com.yandex.mobile.ads.impl.ri_2
 import status.StatusSource
 import toggles.Toggle
-import validation.ListValidator
-import validation.ValueValidator
+import text.input.ListValidator
+import text.input.ValueValidator
 
 // One instance per callback; kind picks the behaviour of the shared methods.
-class SegmentResolver(@JvmField val kind: Int) : SelectionAdjuster, com.applovin.exoplayer2.l.h_2, com.applovin.exoplayer2.g.e.g_2.a_2, StatusSource.Listener, Toggle, ValueValidator, ListValidator, ri_2.a_2 {
+class SegmentResolver(@JvmField val kind: Int) : SelectionAdjuster, com.applovin.exoplayer2.l.h_2, com.applovin.exoplayer2.g.e.g_2.a_2, StatusSource.Listener, Toggle, ValueValidator<Any?>, ListValidator<Any?>, ri_2.a_2<ri_2> {
     /**
      * With no previous range the segment is snapped to a boundary from scratch; otherwise the
      * previous range is reused and adjusted.
@@ -68,7 +68,7 @@ class SegmentResolver(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
      * Kinds 16 and 23 reject zero and need a strictly positive Long; 8, 19 and 21 need a Double in
      * 0.0..1.0; 17 any non-negative Double.
      */
-    override fun isNonNegative(value: Any?): Boolean {
+    override fun isValidValue(value: Any?): Boolean {
         return when(kind) {
             5 -> (value as Long) >= 0L
             6 -> (value as Long) >= 0L

@@ -10,14 +10,14 @@ import holders.HolderFactory
 import holders.ItemList
 import holders.TaskItemHolder
 import java.util.UUID
-import mapping.Mapper
-import reportjson.ReportJson
-import validation.ListValidator
-import validation.ValueValidator
+import androidx.arch.core.util.Function as Mapper
+import serialization.JsonModelParser
+import text.input.ListValidator
+import text.input.ValueValidator
 import work.WorkRecord
 
 // One instance per callback; kind picks the behaviour of the shared methods.
-class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Mapper, com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, ReportJson.ObjectParser, HolderFactory, ValueValidator, ListValidator {
+class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Mapper<Any?, Any?>, com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2, JsonModelParser.ObjectParser<Any?>, HolderFactory, ValueValidator<Any?>, ListValidator<Any?> {
     /**
      * Builds the plain anchor range first and then lets Adjustments.refine adjust it against the
      * segment.
@@ -29,12 +29,12 @@ class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Mapper, com.a
         )
     }
 
-    override fun a_7(uri: Uri, map: Map<*, *>): Array<com.applovin.exoplayer2.e.h_2> =
+    override fun a_7(uri: Uri, map: Map<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> =
         com.applovin.exoplayer2.e.c0_2.a(this, uri, map)
 
     /**
      * A null input yields null. Each record becomes one entry; an empty progress list falls back
-     * to androidx.work.e_2.c, otherwise only its first item is used.
+     * to androidx.work.Data.EMPTY, otherwise only its first item is used.
      */
     override fun apply(t: Any?): Any? = (t as List<WorkRecord.Info>?)?.map { workRecord ->
         androidx.work.x_2(
@@ -42,7 +42,7 @@ class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Mapper, com.a
             workRecord.state,
             workRecord.output,
             workRecord.tags,
-            if(workRecord.progress.isNotEmpty()) workRecord.progress[0] else androidx.work.e_2.c,
+            if(workRecord.progress.isNotEmpty()) workRecord.progress[0] else androidx.work.Data.EMPTY,
             workRecord.runAttemptCount,
             workRecord.generation
         )
@@ -57,9 +57,9 @@ class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Mapper, com.a
     }
 
     /**
-     * Delegates the whole object to ReportJson.parseItem rather than reading fields here.
+     * Delegates the whole object to JsonModelParser.parseValue rather than reading fields here.
      */
-    override fun readEntry(reader: JsonReader): Any? = ReportJson.parseItem(reader)
+    override fun parse(reader: JsonReader): Any? = JsonModelParser.parseValue(reader)
 
     override fun createExtractors(): Array<com.applovin.exoplayer2.e.h_2> =
         com.applovin.exoplayer2.e.c.b_2.e()
@@ -68,7 +68,7 @@ class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Mapper, com.a
      * Kinds 10, 16, 20, 21 and 27 take a Double and require 0.0..1.0; kind 12 requires 0..99. All
      * others require a non-negative Long, and a wrong type throws ClassCastException.
      */
-    override fun isNonNegative(value: Any?): Boolean {
+    override fun isValidValue(value: Any?): Boolean {
         return when(kind) {
             8 -> (value as Long) >= 0L
             9 -> (value as Long) >= 0L

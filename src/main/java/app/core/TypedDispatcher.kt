@@ -10,8 +10,7 @@ import android.view.ViewGroup
 import binding.BindingContext
 import com.applovin.exoplayer2.an
 import com.google.firebase.FirebaseCommonRegistrar
-import eventcontext.EventContext
-import eventstore.EventStore
+import com.google.android.datatransport.runtime.TransportContext as EventContext
 import holders.HolderFactory
 import holders.ItemList
 import holders.TypedItemHolder
@@ -19,13 +18,13 @@ import java.io.IOException
 import app.priority.PriorityMapping
 import report.BinaryImage
 import report.Report
-import reportjson.ReportJson
-import validation.ListValidator
-import validation.ValueValidator
-import versions.VersionComponent
+import serialization.JsonModelParser
+import text.input.ListValidator
+import text.input.ValueValidator
+import versioninfo.VersionComponent
 
 // One instance per callback; kind picks the behaviour of the shared methods.
-class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, EventStore.Transform, VersionComponent.Extractor, ReportJson.ObjectParser, HolderFactory, ValueValidator, ListValidator {
+class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2, m8.t_2.a_2<Any?, Any?>, VersionComponent.Extractor, JsonModelParser.ObjectParser<Any?>, HolderFactory, ValueValidator<Any?>, ListValidator<Any?> {
     /**
      * The range runs from the anchor of rawStart to the anchor of rawEnd unchanged; it is marked
      * crossed only when the segment reports CROSSED, not COLLAPSED.
@@ -35,7 +34,7 @@ class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
         return SelectionRange(mark.anchorAt(mark.rawStart), mark.anchorAt(mark.rawEnd), segment.crossState() == CrossState.CROSSED)
     }
 
-    override fun a_7(uri: Uri, map: Map<*, *>): Array<com.applovin.exoplayer2.e.h_2> =
+    override fun a_7(uri: Uri, map: Map<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> =
         com.applovin.exoplayer2.e.c0_2.a(this, uri, map)
 
     /**
@@ -52,10 +51,10 @@ class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
             val encodedLineItemImpressions = cursor.getString(3)
             // A null column leaves extras null instead of an empty array; flag 0 is
             // Base64.DEFAULT.
-            builder.extras = if (encodedLineItemImpressions == null) null else Base64.decode(
+            builder.setExtras(if (encodedLineItemImpressions == null) null else Base64.decode(
                 encodedLineItemImpressions,
                 0
-            )
+            ))
             list.add(builder.build())
         }
         return list
@@ -74,7 +73,7 @@ class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
      * or earlier.
      */
     @Throws(IOException::class)
-    override fun readEntry(reader: JsonReader): Any? {
+    override fun parse(reader: JsonReader): Any? {
         val builder = BinaryImage.Builder()
         reader.beginObject()
         while (reader.hasNext()) {
@@ -97,7 +96,7 @@ class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
      * Returns an empty string when the installer package name is null, as for apps not installed
      * through a store.
      */
-    override fun installerSource(context: Context): String {
+    override fun extract(context: Context): String {
         val installerPackageName =
             context.packageManager.getInstallerPackageName(context.packageName)
         return if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
@@ -107,7 +106,7 @@ class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
      * Kinds 12 and 13 also cap the value: 12 accepts a fraction in 0.0..1.0, 13 accepts 0..99.
      * Kind 21 takes a Double; every other kind casts to Long and throws on any other type.
      */
-    override fun isNonNegative(value: Any?): Boolean {
+    override fun isValidValue(value: Any?): Boolean {
         return when (kind) {
             9 -> (value as Long) >= 0L
             10 -> (value as Long) >= 0L

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.CoreUtils;
+import app.common.CoreUtils;
 
 import breadcrumbs.BreadcrumbSink;
 import breadcrumbs.BreadcrumbSource;
@@ -42,7 +42,7 @@ public final class FirebaseBreadcrumbLogger implements EventListener, Breadcrumb
                 sink.handleBreadcrumb("$A$:" + eventToJson(bundle, event));
             } catch (JSONException e) {
                 // A failed serialization only logs a warning; the event is skipped.
-                CoreUtils.logger.warn("Unable to serialize Firebase Analytics event to breadcrumb.", null);
+                CoreUtils.firstLogger.logWarning("Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
         }
     }
@@ -50,6 +50,6 @@ public final class FirebaseBreadcrumbLogger implements EventListener, Breadcrumb
     @Override
     public final void registerBreadcrumbSink(BreadcrumbSink sink) {
         this.sink = sink;
-        CoreUtils.logger.debug("Registered Firebase Analytics event receiver for breadcrumbs", null);
+        CoreUtils.firstLogger.logDebug("Registered Firebase Analytics event receiver for breadcrumbs", null);
     }
 }

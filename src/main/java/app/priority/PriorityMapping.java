@@ -1,10 +1,8 @@
 package app.priority;
 
-import strings.StringFormatter;
-
 import android.util.SparseArray;
 
-import datatransport.Priority;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 
@@ -46,7 +44,7 @@ public final class PriorityMapping {
     public static Priority fromValue(int value) {
         Priority priority = valueToPriority.get(value);
         if (priority == null) {
-            throw new IllegalArgumentException(StringFormatter.concat("Unknown Priority for value ", value));
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         } else {
             return priority;
         }

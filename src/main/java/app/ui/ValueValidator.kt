@@ -10,18 +10,18 @@ import com.yandex.div.json.ParsingException
 // kind selects which of the combined callbacks this instance performs
 class ValueValidator(val kind: Int) :
     ParsingErrors.Logger,
-    com.applovin.exoplayer2.g_2.a_2,
+    com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
     com.applovin.exoplayer2.e.l_2,
     com.monetization.ads.exo.drm.g_2.b_2,
     app.validation.ParseRules.Listener,
-    app.validation.ValueRule,
-    app.validation.ListRule
+    text.input.ValueValidator<Any>,
+    text.input.ListValidator<Any?>
  {
     override fun onParsingError(e: ParsingException) {}
 
     override fun a_7(
         uri: Uri,
-        responseHeaders: Map<*, *>,
+        responseHeaders: Map<String, List<String>>,
     ): Array<com.applovin.exoplayer2.e.h_2> {
         return com.applovin.exoplayer2.e.c0_2.a(this, uri, responseHeaders)
     }
@@ -33,7 +33,7 @@ class ValueValidator(val kind: Int) :
     // The cast type is fixed by kind, so a value of another type throws ClassCastException. Kinds
     // 17 and 19 need a strictly positive Double, 18 a non-negative Double, 16 a Long above zero,
     // 11 a non-empty String, and all others a non-negative Long.
-    override fun isNonNegative(value: Any) = when (kind) {
+    override fun isValidValue(value: Any) = when (kind) {
         8 -> (value as Long) >= 0
         16 -> (value as Long) > 0
         24 -> (value as Long) >= 0
@@ -64,7 +64,7 @@ class ValueValidator(val kind: Int) :
     }
 
     // Every kind requires a non-empty list.
-    override fun isValid(list: MutableList<*>) = when (kind) {
+    override fun isValid(list: List<Any?>) = when (kind) {
         9 -> list.size >= 1
         15 -> list.size >= 1
         23 -> list.size >= 1

@@ -4,4 +4,9 @@ package com.applovin.exoplayer2.ui
 
 class f_2 {
     fun b() {}
+
+    companion object {
+        @JvmStatic
+        fun u(view: f_2) {}
+    }
 }

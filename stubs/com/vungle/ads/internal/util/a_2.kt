@@ -8,5 +8,8 @@ class a_2 {
     companion object {
         @JvmStatic
         fun a(context: Context, util: a_2) {}
+
+        @JvmStatic
+        fun b(util: a_2) {}
     }
 }

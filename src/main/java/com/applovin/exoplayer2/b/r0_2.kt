@@ -24,9 +24,9 @@ object r0_2 {
     name: String,
     signature: String,
     flags: Int,
-    reflection: kotlin.jvm.internal.b0_2
-  ): kotlin.jvm.internal.o_2 {
-    val reference = kotlin.jvm.internal.o_2(ownerClass, name, signature, flags)
+    reflection: kotlin.jvm.internal.ReflectionFactory
+  ): kotlin.jvm.internal.PropertyReference1Impl {
+    val reference = kotlin.jvm.internal.PropertyReference1Impl(ownerClass, name, signature, flags)
     return reference
   }
 

@@ -3,18 +3,16 @@ package com.applovin.exoplayer2.b
 import android.database.Cursor
 import android.os.Bundle
 
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.components.ComponentRegistrarProcessor
 
 import checks.ValueCheck
-import components.RegistrarProcessor
-import persistence.EventStore
-import validation.ListValidator
-import validation.ValueValidator
+import text.input.ListValidator
+import text.input.ValueValidator
 
 class z_2(@JvmField val c: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
-  EventStore.Function<Any?, Any?>, TextInputLayout.f_2, RegistrarProcessor, ValueCheck,
+  m8.t_2.a_2<Any?, Any?>, ComponentRegistrarProcessor, ValueCheck,
   ValueValidator<Any?>, ListValidator<Any?> {
   override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 {
     return when (this.c) {
@@ -23,7 +21,7 @@ class z_2(@JvmField val c: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.e
     }
   }
 
-  override fun getComponents(registrar: ComponentRegistrar): List<Component<*>> {
+  override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> {
     return registrar.getComponents()
   }
 
@@ -31,7 +29,7 @@ class z_2(@JvmField val c: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.e
    * The value's required type depends on c: Long for most cases and Double for 16, 19, 21, 24 and
    * 25. A wrong type throws instead of returning false.
    */
-  override fun validate(value: Any?): Boolean {
+  override fun isValidValue(value: Any?): Boolean {
     return when (this.c) {
       6 -> true
       7 -> (value as Long) >= 0L

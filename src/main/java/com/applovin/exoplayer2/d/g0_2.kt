@@ -5,9 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import limits.LimitPolicy
-import persistence.SqliteStore
-import validation.ListValidator
-import validation.ValueValidator
+import text.input.ListValidator
+import text.input.ValueValidator
 
 /**
  * One class serving several callback interfaces; kind selects the behaviour only in apply and the
@@ -17,11 +16,11 @@ class g0_2(
     val kind: Int,
 ) : h_2.a_2,
     com.applovin.exoplayer2.e.l_2,
-    com.applovin.exoplayer2.g_2.a_2,
-    SqliteStore.Function,
-    ValueValidator,
+    com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
+    m8.t_2.a_2<Any, Any>,
+    ValueValidator<Any>,
     LimitPolicy.LimitSource,
-    ListValidator {
+    ListValidator<Any?> {
 
     /**
      * Int.MAX_VALUE is the largest value an Int can hold, so this source reports the highest limit
@@ -29,9 +28,9 @@ class g0_2(
      */
     override fun limit() = Int.MAX_VALUE
 
-    override fun a(
-        uri: Uri?,
-        responseHeaders: MutableMap<String, MutableList<String>>?,
+    override fun a_7(
+        uri: Uri,
+        responseHeaders: Map<String, List<String>>,
     ): Array<com.applovin.exoplayer2.e.h_2> =
         com.applovin.exoplayer2.e.c0_2.a(this, uri, responseHeaders)
 
@@ -79,7 +78,7 @@ class g0_2(
      * Ranges are inclusive: 0.0..1.0 accepts both ends, and a Long passes at zero. The value must
      * have the type the kind expects, or the cast throws.
      */
-    override fun isValid(value: Any): Boolean {
+    override fun isValidValue(value: Any): Boolean {
         return when (kind) {
             5 -> (value as String).isNotEmpty()
             9 -> value as Long >= 0
@@ -124,13 +123,13 @@ class g0_2(
         }
     }
 
-    override fun fromBundle(bundle: Bundle?): com.applovin.exoplayer2.g_2 =
+    override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 =
         com.applovin.exoplayer2.h.a.a_2.b(bundle)
 
     /**
      * Kind 20 needs at least two arguments. Every other kind needs one.
      */
-    override fun isValid(args: MutableList<*>): Boolean {
+    override fun isValid(args: List<Any?>): Boolean {
         return when (kind) {
             7 -> args.size >= 1
             8 -> args.size >= 1

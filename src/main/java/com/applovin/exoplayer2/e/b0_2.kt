@@ -4,27 +4,26 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
-import deferred.Deferred
-import deferred.Provider
-import json.JsonTransform
-import persistence.SqliteStore
-import validation.ListValidator
-import validation.ValueValidator
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import serialization.JsonModelParser
+import text.input.ListValidator
+import text.input.ValueValidator
 
 /**
  * Like g0_2, this class serves several interfaces; kind affects only the two isValid overloads.
  */
 class b0_2(val kind: Int) : l_2,
-    com.applovin.exoplayer2.g_2.a_2,
-    SqliteStore.Function,
-    Deferred.Handler,
-    JsonTransform.ObjectParser,
-    ValueValidator,
-    ListValidator {
+    com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
+    m8.t_2.a_2<Any?, Any>,
+    Deferred.DeferredHandler<Any?>,
+    JsonModelParser.ObjectParser<Any?>,
+    ValueValidator<Any?>,
+    ListValidator<Any?> {
 
-    override fun a(
-        uri: Uri?,
-        responseHeaders: Map<String, List<String>>?,
+    override fun a_7(
+        uri: Uri,
+        responseHeaders: Map<String, List<String>>,
     ): Array<h_2> =
         c0_2.a(this, uri, responseHeaders)
 
@@ -37,10 +36,10 @@ class b0_2(val kind: Int) : l_2,
     /**
      * Provided values are ignored.
      */
-    override fun handle(value: Provider?) = Unit
+    override fun handle(value: Provider<Any?>?) = Unit
 
-    override fun parse(value: JsonReader?): Any? =
-        JsonTransform.readEntry(value)
+    override fun parse(value: JsonReader): Any? =
+        JsonModelParser.parseValue(value)
 
     override fun createExtractors(): Array<h_2> =
         c0_2.b()
@@ -49,7 +48,7 @@ class b0_2(val kind: Int) : l_2,
      * Bounds differ by kind. Kind 9 is half-open, so 0..99 passes and 100 fails. Kind 28 rejects
      * 0. The else branch accepts 1 to 100 inclusive.
      */
-    override fun isValid(value: Any?): Boolean {
+    override fun isValidValue(value: Any?): Boolean {
         return when (kind) {
             5 -> (value as String).isNotEmpty()
             8 -> value as Long >= 0
@@ -101,13 +100,13 @@ class b0_2(val kind: Int) : l_2,
         }
     }
 
-    override fun fromBundle(bundle: Bundle?): com.applovin.exoplayer2.g_2 =
+    override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 =
         com.applovin.exoplayer2.h.a.a_2.a_3.b(bundle)
 
     /**
      * The else branch requires at least two arguments, while the listed kinds accept one.
      */
-    override fun isValid(args: MutableList<*>): Boolean {
+    override fun isValid(args: List<Any?>): Boolean {
         return when (kind) {
             6 -> args.size >= 1
             7 -> args.isNotEmpty()

@@ -2,7 +2,7 @@
 // here, so its factory makes no connector.
 package com.google.firebase.analytics.connector.internal;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public final class AnalyticsConnectorRegistrar {
     public static Object _lambda$getComponents$0(ComponentContainer container) {

@@ -31,13 +31,13 @@ import nh.z1_2
 import nh.z3_2
 
 /**
- * Extractor factory and value/list validator in one; [c] selects the check that [e] and
+ * Extractor factory and value/list validator in one; [c] selects the check that [isValidValue] and
  * [isValid] apply. The static reads in each branch only load the owning class.
  */
 class p_2(@JvmField val c: Int) :
     com.applovin.exoplayer2.e.l_2,
-    mg.m_2<Any?>,
-    mg.f_2<Any?> {
+    text.input.ValueValidator<Any?>,
+    text.input.ListValidator<Any?> {
 
     override fun a_7(uri: Uri, map: Map<String, List<String>>): Array<h_2> {
         return c0_2.a(this, uri, map)
@@ -52,7 +52,7 @@ class p_2(@JvmField val c: Int) :
      * ClassCastException and null throws NullPointerException; c = 4 and any code without its own
      * branch fall to else.
      */
-    override fun e(value: Any?): Boolean = when (c) {
+    override fun isValidValue(value: Any?): Boolean = when (c) {
         1 -> {
             mg.b_2.a
             true

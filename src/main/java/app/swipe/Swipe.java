@@ -1,0 +1,7 @@
+package app.swipe;
+
+/**
+ * What an offer source loads; it declares no members.
+ */
+public interface Swipe {
+}

@@ -1,0 +1,12 @@
+// Stand-in for one of the ad SDK's copies of ExoPlayer's Bundleable objects (outside code), made from its Bundle.
+package com.applovin.exoplayer2.b
+
+import android.os.Bundle
+import com.applovin.exoplayer2.g_2
+
+class d_2(val bundle: Bundle) : g_2 {
+    companion object {
+        @JvmStatic
+        fun b(bundle: Bundle): g_2 = d_2(bundle)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for one of the ad SDK's copies of ExoPlayer's Bundleable objects (outside code), made from its Bundle.
+package com.applovin.exoplayer2
+
+import android.os.Bundle
+
+class x_2(val bundle: Bundle) : g_2 {
+    companion object {
+        @JvmStatic
+        fun c(bundle: Bundle): g_2 = x_2(bundle)
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for Firebase's component factory (components.ComponentFactory), outside code that can't be had.
-package components
-
-interface ComponentFactory {
-    fun create(container: ComponentContainer): Any?
-}

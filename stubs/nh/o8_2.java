@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated DivKit class (outside code) whose static field the ad SDK's validators read.
+package nh;
+
+public final class o8_2 {
+    public static Object R;
+}
