@@ -1,6 +1,6 @@
 // Stand-in for the crash reporter's breadcrumb handler (Firebase Crashlytics, outside code): takes one breadcrumb.
 package breadcrumbs
 
-interface BreadcrumbSink {
+fun interface BreadcrumbSink {
     fun handleBreadcrumb(breadcrumb: String)
 }

@@ -19,7 +19,7 @@ import serialization.JsonModelParser
 import text.input.ListValidator
 import text.input.ValueValidator
 
-import versioninfo.VersionComponent
+import libraryversion.LibraryComponents
 
 /**
  * Shared implementation of several small callbacks; [variant] selects the behaviour where it differs.
@@ -27,7 +27,7 @@ import versioninfo.VersionComponent
 class FrameSetAdapter(val variant: Int) :
     TransferFunction,
     com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
-    VersionComponent.Extractor,
+    LibraryComponents.ContextNameProvider<Context>,
     JsonModelParser.ObjectParser<Any>,
     ValueValidator<Any>,
     ListValidator<Any>,
@@ -65,7 +65,7 @@ class FrameSetAdapter(val variant: Int) :
         return builder.build()
     }
 
-    override fun extract(context: Context): String {
+    override fun provideName(context: Context): String {
         val sdk = Build.VERSION.SDK_INT
         return when {
             // The first matching feature wins, so a device reporting several types gets the

@@ -16,7 +16,7 @@ import serialization.JsonModelParser
 import text.input.ListValidator
 import text.input.ValueValidator
 
-import versioninfo.VersionComponent
+import libraryversion.LibraryComponents
 
 /**
  * Shared implementation of several small callbacks; [variant] selects the behaviour where it differs.
@@ -25,7 +25,7 @@ class TypedValueAdapter(val variant: Int) :
     TransferFunction,
     com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
     com.applovin.exoplayer2.e.l_2,
-    VersionComponent.Extractor,
+    LibraryComponents.ContextNameProvider<Context>,
     JsonModelParser.ObjectParser<Any>,
     xn<Any>,
     ValueValidator<Any>,
@@ -47,7 +47,7 @@ class TypedValueAdapter(val variant: Int) :
         return com.applovin.exoplayer2.e.a.a_2.e()
     }
 
-    override fun extract(context: Context): String {
+    override fun provideName(context: Context): String {
         val applicationInfo = context.applicationInfo
         // applicationInfo.minSdkVersion exists only from API 24, so older devices and a null
         // applicationInfo both yield an empty string.

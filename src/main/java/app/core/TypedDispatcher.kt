@@ -21,10 +21,10 @@ import report.Report
 import serialization.JsonModelParser
 import text.input.ListValidator
 import text.input.ValueValidator
-import versioninfo.VersionComponent
+import libraryversion.LibraryComponents
 
 // One instance per callback; kind picks the behaviour of the shared methods.
-class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2, m8.t_2.a_2<Any?, Any?>, VersionComponent.Extractor, JsonModelParser.ObjectParser<Any?>, HolderFactory, ValueValidator<Any?>, ListValidator<Any?> {
+class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2, m8.t_2.a_2<Any?, Any?>, LibraryComponents.ContextNameProvider<Context>, JsonModelParser.ObjectParser<Any?>, HolderFactory, ValueValidator<Any?>, ListValidator<Any?> {
     /**
      * The range runs from the anchor of rawStart to the anchor of rawEnd unchanged; it is marked
      * crossed only when the segment reports CROSSED, not COLLAPSED.
@@ -96,7 +96,7 @@ class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
      * Returns an empty string when the installer package name is null, as for apps not installed
      * through a store.
      */
-    override fun extract(context: Context): String {
+    override fun provideName(context: Context): String {
         val installerPackageName =
             context.packageManager.getInstallerPackageName(context.packageName)
         return if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
