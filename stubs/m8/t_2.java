@@ -9,7 +9,7 @@ public final class t_2 {
         U apply(T value);
     }
 
-    public static <T> T A(Cursor cursor, a_2<Cursor, T> function) {
+    public static <T> T A(Cursor cursor, a_2<? super Cursor, T> function) {
         try {
             return function.apply(cursor);
         } finally {

@@ -28,7 +28,7 @@ class t0_2(
         // with no events are left out by the join.
         val con = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id"
         val cursor = c.rawQuery(con, arrayOf())
-        return m8.t_2.A(cursor, l0.p_2(5))
+        return m8.t_2.A(cursor, app.core.TypedDispatcher(5))
     }
 
     override fun createExtractors(): Array<com.applovin.exoplayer2.e.h_2> {

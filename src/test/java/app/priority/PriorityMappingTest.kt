@@ -1,6 +1,6 @@
 package app.priority
 
-import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.JsonReader
 import androidx.work.Data
@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import report.BinaryImage
+import text.input.t0_2
 import work.WorkRecord
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +36,14 @@ class PriorityMappingTest {
 
     @Test
     fun dispatchersRunTheirCasesOnWhatTheyRead() {
-        val rows = MatrixCursor(arrayOf("_id", "backend_name", "priority", "extras")).apply {
-            addRow(arrayOf(1, "cct", 1, null))
-            addRow(arrayOf(2, "fll", 2, Base64.encodeToString(byteArrayOf(7), Base64.DEFAULT)))
-        }
-        @Suppress("UNCHECKED_CAST")
-        val contexts = TypedDispatcher(0).apply(rows) as List<TransportContext>
+        val db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER, extras TEXT)")
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER)")
+        val extras = Base64.encodeToString(byteArrayOf(7), Base64.DEFAULT)
+        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 1, NULL), (2, 'fll', 2, ?), (3, 'idle', 0, NULL)", arrayOf(extras))
+        db.execSQL("INSERT INTO events (context_id) VALUES (1), (2), (2)")
+        // The event store's query reads the contexts that have events; TypedDispatcher makes each row a context.
+        val contexts = (t0_2(0).apply(db) as List<*>).map { it as TransportContext }.sortedBy { it.backendName }
         assertEquals(listOf("cct", "fll"), contexts.map { it.backendName })
         assertEquals(listOf(Priority.VERY_LOW, Priority.HIGHEST), contexts.map { it.priority })
         assertNull(contexts[0].extras)
