@@ -9,7 +9,10 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.telephony.PhoneNumberUtils
+import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Tables as the platform names them: `sms`, `pdu` (MMS, dates in seconds) with `addr` and `part`,
@@ -167,6 +170,14 @@ class SmsMmsProvider : ContentProvider() {
         }
         notifyChange()
         return count
+    }
+
+    /** A part's data (`content://mms/part/<id>`), kept in a file that the part's `_data` names, as on a phone. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val id = uri.pathSegments.takeIf { uri.authority == "mms" && it.size == 2 && it[0] == "part" }?.get(1) ?: throw FileNotFoundException(uri.toString())
+        val file = File(context!!.filesDir, "mms-parts/$id").apply { parentFile!!.mkdirs() }
+        db.update("part", ContentValues().apply { put("_data", file.path) }, "_id = ?", arrayOf(id))
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
     }
 
     /** The id of the thread with exactly these recipients, created when there is none. */

@@ -7,4 +7,14 @@ import androidx.fragment.app.Fragment
 class PromptFragment : Fragment() {
     @JvmField
     val viewModel = PromptViewModel()
+
+    /** Stops waiting for the prompt's result; [reason] says why. */
+    fun cancelAuthentication(reason: Int) {
+        viewModel.awaitingResult = false
+    }
+
+    /** Takes the prompt off the screen. */
+    fun dismiss() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
 }

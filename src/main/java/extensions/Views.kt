@@ -11,3 +11,11 @@ fun View.beVisible() {
 fun View.beGone() {
     visibility = View.GONE
 }
+
+fun View.isVisible() = visibility == View.VISIBLE
+
+/** The view helpers, under the name some callers use. */
+object ViewExtensions {
+    @JvmStatic
+    fun beGone(view: View) = view.beGone()
+}

@@ -9,6 +9,9 @@ class t_2 {
     object b {
         @JvmStatic
         fun e(ad: t_2) {}
+
+        @JvmStatic
+        fun f(ad: t_2) {}
     }
 
     object c {

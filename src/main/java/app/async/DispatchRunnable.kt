@@ -12,9 +12,11 @@ import com.yandex.mobile.ads.impl.vc1
 import com.yandex.mobile.ads.impl.wc1
 import com.yandex.mobile.ads.impl.z5_2
 import com.yandex.mobile.ads.impl.zc1
-import dialogs.ConfirmDialog
-import events.ListEvents
-import extensions.PathCallback
+import dialogs.PermissionDialog
+import extensions.ContextExtensions
+import extensions.SafDialogCallback
+import extensions.StorageExtensions
+import helpers.MessagesHelper
 import models.Conversation
 
 /**
@@ -40,7 +42,7 @@ class DispatchRunnable(
                 // By the time this runs the activity may be finishing or destroyed, and then no
                 // dialog is opened.
                 if (!activity.isDestroyed && !activity.isFinishing) {
-                    ConfirmDialog(activity, ConfirmDialog.Style.Saf, PathCallback(activity, path))
+                    PermissionDialog(activity, PermissionDialog.Mode.FolderAccess(ContextExtensions.formatPath(activity, StorageExtensions.getStorageRoot(activity, path), path)), SafDialogCallback(activity, path))
                 }
             }
             3 -> {
@@ -63,12 +65,12 @@ class DispatchRunnable(
                 val adapter = arg as ConversationsAdapter
                 // clear the selection when none of the selected items is still listed
                 if (items.none { adapter.selectedKeys.contains(it.hashCode()) }) {
-                    ListEvents.notifyChanged()
+                    MessagesHelper.refreshMessages()
                     adapter.clearSelection()
                 } else {
                     adapter.submitList(items)
                     if (items.isEmpty()) {
-                        ListEvents.notifyChanged()
+                        MessagesHelper.refreshMessages()
                     }
                 }
             }

@@ -32,8 +32,8 @@ public final class ContentBinding implements ViewBinding {
   public static ContentBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id_2.remove_attachment_button;
-      AppCompatImageView removeAttachmentButton = (AppCompatImageView) CoreUtils.findViewByIdInChildren(R.id_2.remove_attachment_button, rootView);
+      id = R.id.remove_attachment_button;
+      AppCompatImageView removeAttachmentButton = (AppCompatImageView) CoreUtils.findViewByIdInChildren(R.id.remove_attachment_button, rootView);
       if (removeAttachmentButton == null) {
         break missingId;
       }

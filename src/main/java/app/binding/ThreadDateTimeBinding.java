@@ -39,8 +39,8 @@ public final class ThreadDateTimeBinding implements ViewBinding {
     int id;
     missingId: {
       // id is kept current so that the thrown message can name the missing view.
-      id = R.id_2.thread_date_time;
-      TextView dateTimeView = (TextView) CoreUtils.findViewByIdInChildren(R.id_2.thread_date_time, rootView);
+      id = R.id.thread_date_time;
+      TextView dateTimeView = (TextView) CoreUtils.findViewByIdInChildren(R.id.thread_date_time, rootView);
       if (dateTimeView == null) {
         break missingId;
       }
@@ -49,14 +49,14 @@ public final class ThreadDateTimeBinding implements ViewBinding {
       // root type.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.thread_sim_icon;
-      ImageView simIconView = (ImageView) CoreUtils.findViewByIdInChildren(R.id_2.thread_sim_icon, rootView);
+      id = R.id.thread_sim_icon;
+      ImageView simIconView = (ImageView) CoreUtils.findViewByIdInChildren(R.id.thread_sim_icon, rootView);
       if (simIconView == null) {
         break missingId;
       }
 
-      id = R.id_2.thread_sim_number;
-      TextView simNumberView = (TextView) CoreUtils.findViewByIdInChildren(R.id_2.thread_sim_number, rootView);
+      id = R.id.thread_sim_number;
+      TextView simNumberView = (TextView) CoreUtils.findViewByIdInChildren(R.id.thread_sim_number, rootView);
       if (simNumberView == null) {
         break missingId;
       }

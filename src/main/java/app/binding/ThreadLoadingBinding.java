@@ -31,8 +31,8 @@ public final class ThreadLoadingBinding implements ViewBinding {
   public static ThreadLoadingBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id_2.thread_loading;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) CoreUtils.findViewByIdInChildren(R.id_2.thread_loading, rootView);
+      id = R.id.thread_loading;
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) CoreUtils.findViewByIdInChildren(R.id.thread_loading, rootView);
       if (progressIndicator == null) {
         break missingId;
       }

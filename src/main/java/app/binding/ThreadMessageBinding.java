@@ -53,14 +53,14 @@ public final class ThreadMessageBinding implements ViewBinding {
     int id;
     missingId: {
       // id always holds the view being looked up, so the failure message can name it.
-      id = R.id_2.thread_message_attachments_holder;
-      LinearLayout attachmentsHolder = (LinearLayout) CoreUtils.findViewByIdInChildren(R.id_2.thread_message_attachments_holder, rootView);
+      id = R.id.thread_message_attachments_holder;
+      LinearLayout attachmentsHolder = (LinearLayout) CoreUtils.findViewByIdInChildren(R.id.thread_message_attachments_holder, rootView);
       if (attachmentsHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.thread_message_body;
-      AppCompatTextView body = (AppCompatTextView) CoreUtils.findViewByIdInChildren(R.id_2.thread_message_body, rootView);
+      id = R.id.thread_message_body;
+      AppCompatTextView body = (AppCompatTextView) CoreUtils.findViewByIdInChildren(R.id.thread_message_body, rootView);
       if (body == null) {
         break missingId;
       }
@@ -69,20 +69,20 @@ public final class ThreadMessageBinding implements ViewBinding {
       // holder or body is reported before a wrong root type.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.thread_message_play_outline;
-      ImageView playOutline = (ImageView) CoreUtils.findViewByIdInChildren(R.id_2.thread_message_play_outline, rootView);
+      id = R.id.thread_message_play_outline;
+      ImageView playOutline = (ImageView) CoreUtils.findViewByIdInChildren(R.id.thread_message_play_outline, rootView);
       if (playOutline == null) {
         break missingId;
       }
 
-      id = R.id_2.thread_message_sender_photo;
-      ImageView senderPhoto = (ImageView) CoreUtils.findViewByIdInChildren(R.id_2.thread_message_sender_photo, rootView);
+      id = R.id.thread_message_sender_photo;
+      ImageView senderPhoto = (ImageView) CoreUtils.findViewByIdInChildren(R.id.thread_message_sender_photo, rootView);
       if (senderPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.thread_message_wrapper;
-      RelativeLayout wrapper = (RelativeLayout) CoreUtils.findViewByIdInChildren(R.id_2.thread_message_wrapper, rootView);
+      id = R.id.thread_message_wrapper;
+      RelativeLayout wrapper = (RelativeLayout) CoreUtils.findViewByIdInChildren(R.id.thread_message_wrapper, rootView);
       if (wrapper == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ class ThreadMenuHandler(val target: Any) :
         if (activity != null) {
             LinkOpener.open(
                 activity,
-                com.zipoapps.teldeza.e_2.a_2.a().i.i(ConfigKeys.TERMS_URL)
+                com.zipoapps.teldeza.TeldeZa.a_2.a().i.i(ConfigKeys.TERMS_URL)
             )
         }
         return true

@@ -2,7 +2,12 @@
 // obfuscated members the app's copy reads: Firebase can't be had here and is not rebuilt.
 package com.google.firebase.messaging
 
+import android.content.Context
+
 class FirebaseMessaging(@JvmField val a: App, @JvmField val g: AutoInit) {
+    /** The context it was created with. */
+    lateinit var d: Context
+
     /** Starts the token sync; there is no messaging service here. */
     fun g() {}
 

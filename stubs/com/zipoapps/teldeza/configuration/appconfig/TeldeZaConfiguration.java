@@ -29,6 +29,11 @@ public final class TeldeZaConfiguration {
         this.params = params;
     }
 
+    /** The value configured for {@code param}. */
+    public String i(b_2.c_2<String> param) {
+        return params.get(param.a);
+    }
+
     /** The configuration builder: {@code b} holds the parameters by key. */
     public static final class a_2 {
         public Class<? extends Activity> i;

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.d
 import android.content.Context
 import com.yandex.mobile.ads.impl.bl0
 import java.util.concurrent.CopyOnWriteArraySet
-import toast.Toasts
+import commons.ContextHelpers
 
 /**
  * Runnable carrying an extra Int that is passed through to the selected call; kind picks the call
@@ -39,7 +39,7 @@ class d0_2(
             // first must be a Context and second a String; number is passed to Toasts.show
             // unchanged.
             1 -> {
-                Toasts.show(
+                ContextHelpers.showToast(
                     first as Context,
                     number,
                     second as String,

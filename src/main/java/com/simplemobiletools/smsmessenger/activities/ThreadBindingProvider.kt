@@ -88,9 +88,9 @@ class ThreadBindingProvider(
                 // The short code holder must be a RelativeLayout holding the reply-disabled image
                 // and text.
                 ImageTextBinding(
-                    imageView = requireChild(R.id.reply_disabled_info),
-                    textView = requireChild(R.id.reply_disabled_text),
-                    rootView = this as RelativeLayout
+                    this as RelativeLayout,
+                    requireChild(R.id.reply_disabled_info),
+                    requireChild(R.id.reply_disabled_text)
                 )
             },
             threadAddContacts = requireChild(R.id.thread_add_contacts),
@@ -105,5 +105,5 @@ class ThreadBindingProvider(
     // Looks up a child view of this view and fails with the missing view's resource name
     private inline fun <reified T : View> View.requireChild(id: Int): T =
         (ViewFinder.findChildViewById(id, this)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(id)))) as T
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))) as T
 }

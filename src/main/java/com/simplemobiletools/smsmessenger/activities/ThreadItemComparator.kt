@@ -1,6 +1,5 @@
 package com.simplemobiletools.smsmessenger.activities
 
-import app.cache.Comparisons
 import app.models.ThreadItem
 
 /**
@@ -8,6 +7,6 @@ import app.models.ThreadItem
  */
 class ThreadItemComparator : Comparator<ThreadItem> {
     override fun compare(p0: ThreadItem, p1: ThreadItem): Int {
-        return Comparisons.compareValues(p0.sortKey, p1.sortKey)
+        return compareValues(p0.sortKey, p1.sortKey)
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for an ad SDK presenter (com.vungle.ads.internal.presenter.e_2); its calls do nothing here. The ad SDK
+// can't be had and is not rebuilt.
+package com.vungle.ads.internal.presenter
+
+class e_2 {
+    companion object {
+        @JvmStatic
+        fun c(presenter: e_2) {}
+
+        @JvmStatic
+        fun d(presenter: e_2) {}
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated internal of the Yandex ad SDK (com.yandex.mobile.ads.impl.m3_2), outside code that can't be had.
+package com.yandex.mobile.ads.impl
+
+/** A value the ad SDK passes between its parts. */
+class m3_2
