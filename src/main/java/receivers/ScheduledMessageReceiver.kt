@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.telephony.SubscriptionManager
 import app.cache.SmsUtils.sendMessage
 import com.simplemobiletools.smsmessenger.models.Attachment
 import helpers.MessagesHelper
@@ -20,7 +21,7 @@ class ScheduledMessageReceiver : BroadcastReceiver() {
         val types = intent.getStringArrayListExtra(TYPES).orEmpty()
         val result = goAsync()
         ensureBackgroundThread {
-            context.sendMessage(text, addresses, null, uris.zip(types) { uri, type -> Attachment(Uri.parse(uri), type) }, null)
+            context.sendMessage(text, addresses, SubscriptionManager.getDefaultSmsSubscriptionId(), uris.zip(types) { uri, type -> Attachment(Uri.parse(uri), type) }, null)
             MessagesHelper.refreshMessages()
             result.finish()
         }

@@ -12,6 +12,7 @@ import android.provider.BlockedNumberContract.BlockedNumbers
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.Telephony
+import android.telephony.SubscriptionManager
 import android.text.format.DateFormat
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
@@ -162,7 +163,7 @@ class ThreadActivity : BaseActivity() {
             ScheduledMessageReceiver.schedule(this, time, text, addresses, files)
         } else {
             ensureBackgroundThread {
-                sendMessage(text, addresses, null, files, null)
+                sendMessage(text, addresses, SubscriptionManager.getDefaultSmsSubscriptionId(), files, null)
                 MessagesHelper.refreshMessages()
                 loadMessages()
             }

@@ -23,6 +23,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -39,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSubscriptionManager
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import kotlin.system.exitProcess
@@ -84,11 +87,13 @@ object Start {
 
     private fun escape(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
-    /** Registers the stand-in stores of the phone (SMS/MMS, contacts, blocked numbers), as the phone has them. */
+    /** Registers the stand-in stores of the phone (SMS/MMS, contacts, blocked numbers), as the phone has them, and its SIM. */
     fun registerPhoneStores() {
-        val messages = Robolectric.setupContentProvider(SmsMmsProvider::class.java, "mms-sms")
-        ShadowContentResolver.registerProviderInternal("sms", messages)
-        ShadowContentResolver.registerProviderInternal("mms", messages)
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)
+        // each run gets its own app folders, while the file provider keeps the folders it first saw
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        val messages = Robolectric.setupContentProvider(SmsMmsProvider::class.java, "mms-sms;sms;mms")
+        listOf("mms-sms", "sms", "mms").forEach { ShadowContentResolver.registerProviderInternal(it, messages) }
         Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
         Robolectric.setupContentProvider(BlockedNumberProvider::class.java, BlockedNumberContract.AUTHORITY)
     }
@@ -150,6 +155,7 @@ object Start {
 class StartHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var step = 0
+    private var toast: android.widget.Toast? = null
 
     @Test
     fun start() {
@@ -264,6 +270,10 @@ class StartHost {
         dialog()?.let {
             println("== dialog")
             printTree(it.window!!.decorView, 1)
+        }
+        ShadowToast.getLatestToast()?.takeIf { it != toast }?.let {
+            toast = it
+            println("== toast \"${ShadowToast.getTextOfLatestToast()}\"")
         }
         screenshot(dialog()?.window?.decorView ?: activity.window.decorView)
     }
