@@ -113,4 +113,40 @@ class MainActivityTest {
         archive.destroy()
         main.destroy()
     }
+
+    @Test
+    fun longPressedRowsAreRenamedArchivedOrDeleted() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        Start.settle()
+        val list = activity.binding.threadsList
+        val row = { position: Int -> list.findViewHolderForAdapterPosition(position)!!.itemView }
+        row(0).performLongClick()
+        Start.settle()
+        assertTrue(row(0).isActivated)
+        activity.findViewById<View>(R.id.rename_conversation).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).apply {
+            findViewById<android.widget.EditText>(R.id.rename_conversation_title)!!.setText("Lunch crew")
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        Start.settle()
+        assertEquals(listOf("Lunch crew" to "Sure", "+15550001" to "Hello there"), titles(list))
+        assertTrue((list.adapter as ConversationsAdapter).selectedKeys.isEmpty())
+
+        row(1).performLongClick()
+        Start.settle()
+        activity.findViewById<View>(R.id.archive).performClick()
+        Start.settle()
+        assertEquals(listOf("Lunch crew" to "Sure"), titles(list))
+        assertEquals(listOf("+15550001"), MessagesHelper.getConversations(app, true).map { it.title })
+
+        row(0).performLongClick()
+        Start.settle()
+        activity.findViewById<View>(R.id.delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Start.settle()
+        assertTrue(activity.binding.placeholderHolder.isShown)
+        assertEquals(emptyList<Any>(), MessagesHelper.getConversations(app, false))
+        controller.destroy()
+    }
 }
