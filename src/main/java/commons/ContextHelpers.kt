@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.applovin.exoplayer2.d.d0_2
 import settings.PreferencesProvider
 
 /** Context helpers of the commons library: toasts on the main thread, the date and time formats. */
@@ -16,7 +17,7 @@ object ContextHelpers {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(context, message, length).show()
         } else {
-            Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, length).show() }
+            Handler(Looper.getMainLooper()).post(d0_2(length, context, message, 1))
         }
     }
 

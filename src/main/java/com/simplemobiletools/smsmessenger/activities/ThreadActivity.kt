@@ -7,6 +7,7 @@ import android.app.TimePickerDialog
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.BlockedNumberContract.BlockedNumbers
 import android.provider.ContactsContract
@@ -14,6 +15,7 @@ import android.provider.MediaStore
 import android.provider.Telephony
 import android.telephony.SubscriptionManager
 import android.text.format.DateFormat
+import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.async.CleanupRunnable
@@ -57,7 +59,7 @@ class ThreadActivity : BaseActivity() {
     var scheduledMessage: Long? = null
     private var isArchived = false
     private val attachments = ArrayList<Attachment>()
-    private var capturedPhoto: android.net.Uri? = null
+    private var capturedPhoto: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -279,7 +281,7 @@ class ThreadActivity : BaseActivity() {
         binding.addContactOrNumber.setText("")
         binding.selectedContactsHolder.removeAllViews()
         participants.forEach { contact ->
-            val chip = layoutInflater.inflate(R.layout.item_selected_contact, binding.selectedContactsHolder, false) as android.widget.TextView
+            val chip = layoutInflater.inflate(R.layout.item_selected_contact, binding.selectedContactsHolder, false) as TextView
             chip.text = contact.name
             binding.selectedContactsHolder.addView(chip)
         }
