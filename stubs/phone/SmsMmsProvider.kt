@@ -9,7 +9,10 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.telephony.PhoneNumberUtils
+import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Tables as the platform names them: `sms`, `pdu` (MMS, dates in seconds) with `addr` and `part`,
@@ -22,7 +25,7 @@ class SmsMmsProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         db = object : SQLiteOpenHelper(context, null, null, 1) {
             override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, thread_id INTEGER, address TEXT, person INTEGER, date INTEGER, date_sent INTEGER DEFAULT 0, read INTEGER DEFAULT 0, seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER DEFAULT 1, body TEXT, subscription_id INTEGER DEFAULT -1)")
+                db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, thread_id INTEGER, address TEXT, person INTEGER, date INTEGER, date_sent INTEGER DEFAULT 0, read INTEGER DEFAULT 0, seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER DEFAULT 1, body TEXT, sub_id INTEGER DEFAULT -1)")
                 db.execSQL("CREATE TABLE pdu (_id INTEGER PRIMARY KEY, thread_id INTEGER, date INTEGER, date_sent INTEGER DEFAULT 0, msg_box INTEGER DEFAULT 1, read INTEGER DEFAULT 0, seen INTEGER DEFAULT 0, sub TEXT, m_type INTEGER, st INTEGER, sub_id INTEGER DEFAULT -1)")
                 db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY, msg_id INTEGER, address TEXT, type INTEGER, charset INTEGER DEFAULT 106)")
                 db.execSQL("CREATE TABLE part (_id INTEGER PRIMARY KEY, mid INTEGER, seq INTEGER DEFAULT 0, ct TEXT, name TEXT, cl TEXT, _data TEXT, text TEXT)")
@@ -167,6 +170,14 @@ class SmsMmsProvider : ContentProvider() {
         }
         notifyChange()
         return count
+    }
+
+    /** A part's data (`content://mms/part/<id>`), kept in a file that the part's `_data` names, as on a phone. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val id = uri.pathSegments.takeIf { uri.authority == "mms" && it.size == 2 && it[0] == "part" }?.get(1) ?: throw FileNotFoundException(uri.toString())
+        val file = File(context!!.filesDir, "mms-parts/$id").apply { parentFile!!.mkdirs() }
+        db.update("part", ContentValues().apply { put("_data", file.path) }, "_id = ?", arrayOf(id))
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
     }
 
     /** The id of the thread with exactly these recipients, created when there is none. */

@@ -15,6 +15,9 @@ class t_2 {
 
         @JvmStatic
         fun d(ad: t_2) {}
+
+        @JvmStatic
+        fun f(ad: t_2) {}
     }
 
     object c {

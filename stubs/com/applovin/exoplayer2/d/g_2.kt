@@ -12,6 +12,12 @@ class g_2 {
 
             @JvmStatic
             fun f(dispatcher: a_2, listener: g_2) {}
+
+            @JvmStatic
+            fun c(dispatcher: a_2, listener: g_2) {}
+
+            @JvmStatic
+            fun b(dispatcher: a_2, listener: g_2, state: Int) {}
         }
     }
 }

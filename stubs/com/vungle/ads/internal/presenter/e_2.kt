@@ -6,5 +6,11 @@ class e_2 {
     companion object {
         @JvmStatic
         fun a(presenter: e_2) {}
+
+        @JvmStatic
+        fun c(presenter: e_2) {}
+
+        @JvmStatic
+        fun d(presenter: e_2) {}
     }
 }
