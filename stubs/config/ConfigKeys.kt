@@ -6,4 +6,7 @@ import hi.b_2
 object ConfigKeys {
     @JvmField
     val TERMS_URL = b_2.y
+
+    @JvmField
+    val PRIVACY_URL = b_2.z
 }

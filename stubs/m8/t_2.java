@@ -1,5 +1,5 @@
 // Stand-in for the event store of Google's datatransport library (outside code): a_2 maps a value, A applies
-// one to a cursor and closes the cursor.
+// one to a cursor and closes the cursor, MetadataEntry is one key and value of an event's metadata.
 package m8;
 
 import android.database.Cursor;
@@ -14,6 +14,27 @@ public final class t_2 {
             return function.apply(cursor);
         } finally {
             cursor.close();
+        }
+    }
+
+    public static final class MetadataEntry {
+        public final String key;
+        public final String value;
+
+        public MetadataEntry(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof MetadataEntry && java.util.Objects.equals(key, ((MetadataEntry) other).key)
+                    && java.util.Objects.equals(value, ((MetadataEntry) other).value);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(key, value);
         }
     }
 }

@@ -1,10 +1,10 @@
 package relaunch;
 
-import ads.BaseAdListener;
+import ads.FullScreenAdCallback;
 import callback.ThreadBindingFactory;
-import model.Unit;
+import kotlin.Unit;
 
-public final class AdLoadListener extends BaseAdListener {
+public final class AdLoadListener extends FullScreenAdCallback {
   public final ThreadBindingFactory<Unit> callback;
   public final RelaunchState state;
 

@@ -1,21 +1,21 @@
 package app.ads;
 
-import async.ActiveContinuation;
-import async.ActiveContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 /**
- * Initialization listener that forwards SDK readiness to an [ActiveContinuation].
+ * Initialization listener that forwards SDK readiness to a [CancellableContinuation].
  *
  * The [continuation] is resumed with true once the AppLovin SDK has been initialized.
  */
 public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
 
-    public final ActiveContinuation<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
     public final AdManager adManager;
 
-    public AppLovinInitListener(AdManager adManager, ActiveContinuationImpl cancellableContinuation) {
+    public AppLovinInitListener(AdManager adManager, CancellableContinuationImpl cancellableContinuation) {
         this.adManager = adManager;
         this.continuation = cancellableContinuation;
     }

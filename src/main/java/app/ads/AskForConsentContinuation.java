@@ -2,17 +2,18 @@ package app.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import functions.ThreadBindingFactory;
-import suspend.BaseContinuation;
-import suspend.SuspendMetadata;
+import callback.ThreadBindingFactory;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendMetadata(
+@DebugMetadata(
         c = "com.zipoapps.ads.AdManager",
         f = "AdManager.kt",
         l = {159, 161, 164},
         m = "askForConsentIfRequired$premium_helper_4_6_1_regularRelease"
 )
-public final class AskForConsentContinuation extends BaseContinuation {
+public final class AskForConsentContinuation extends ContinuationImpl {
     // These fields keep the activity, factory and partial result across the suspension points.
     // label records where to resume.
     public Object L$0;
@@ -21,8 +22,8 @@ public final class AskForConsentContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public AskForConsentContinuation(AdManager paramAdManager, coroutines.Continuation<? super AskForConsentContinuation> paramContinuation) {
-        super((coroutines.Continuation) paramContinuation);
+    public AskForConsentContinuation(AdManager paramAdManager, Continuation<? super AskForConsentContinuation> paramContinuation) {
+        super((Continuation) paramContinuation);
         this.adManager = paramAdManager;
     }
 

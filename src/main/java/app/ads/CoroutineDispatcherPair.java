@@ -1,17 +1,17 @@
 package app.ads;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds two dispatchers. Which work goes to which is decided by the caller.
  */
 public final class CoroutineDispatcherPair {
 
-    public final Dispatcher primaryDispatcher;
+    public final CoroutineDispatcher primaryDispatcher;
 
-    public final Dispatcher secondaryDispatcher;
+    public final CoroutineDispatcher secondaryDispatcher;
 
-    public CoroutineDispatcherPair(Dispatcher primaryDispatcher, Dispatcher secondaryDispatcher) {
+    public CoroutineDispatcherPair(CoroutineDispatcher primaryDispatcher, CoroutineDispatcher secondaryDispatcher) {
         this.primaryDispatcher = primaryDispatcher;
         this.secondaryDispatcher = secondaryDispatcher;
     }

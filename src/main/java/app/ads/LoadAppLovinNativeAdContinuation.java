@@ -1,15 +1,16 @@
 package app.ads;
 
-import suspend.BaseContinuation;
-import suspend.SuspendMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendMetadata(
+@DebugMetadata(
         c = "com.zipoapps.ads.AdManager",
         f = "AdManager.kt",
         l = {460, 763},
         m = "loadAndGetAppLovinNativeAd"
 )
-public final class LoadAppLovinNativeAdContinuation extends BaseContinuation {
+public final class LoadAppLovinNativeAdContinuation extends ContinuationImpl {
     // These fields keep the manager, the string argument and the flag across suspension. label
     // records the resume point.
     public AdManager L$0;
@@ -18,8 +19,8 @@ public final class LoadAppLovinNativeAdContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public LoadAppLovinNativeAdContinuation(AdManager outerManager, coroutines.Continuation<? super LoadAppLovinNativeAdContinuation> paramContinuation) {
-        super((coroutines.Continuation) paramContinuation);
+    public LoadAppLovinNativeAdContinuation(AdManager outerManager, Continuation<? super LoadAppLovinNativeAdContinuation> paramContinuation) {
+        super((Continuation) paramContinuation);
         this.outerManager = outerManager;
     }
 

@@ -1,15 +1,16 @@
 package app.ads;
 
-import suspend.BaseContinuation;
-import suspend.SuspendMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendMetadata(
+@DebugMetadata(
         c = "com.zipoapps.ads.AdManager",
         f = "AdManager.kt",
         l = {417, 763},
         m = "loadAndGetNativeAd"
 )
-public final class LoadNativeAdContinuation extends BaseContinuation {
+public final class LoadNativeAdContinuation extends ContinuationImpl {
     // These fields keep the manager, the string argument and the flag across suspension. label
     // records the resume point.
     public AdManager L$0;
@@ -18,8 +19,8 @@ public final class LoadNativeAdContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public LoadNativeAdContinuation(AdManager outerManager, coroutines.Continuation<? super LoadNativeAdContinuation> paramContinuation) {
-        super((coroutines.Continuation) paramContinuation);
+    public LoadNativeAdContinuation(AdManager outerManager, Continuation<? super LoadNativeAdContinuation> paramContinuation) {
+        super((Continuation) paramContinuation);
         this.outerManager = outerManager;
     }
 

@@ -12,17 +12,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.collection.SparseArrayCompat
-import androidx.compose.foundation.layout.SpacerMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerEvent
-import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.util.lerp
@@ -32,11 +33,12 @@ import collection.ObjectVector
 import com.google.gson.internal.ObjectConstructor
 import com.simplemobiletools.smsmessenger.R
 import diskcache.CacheProvider
-import divview.DivHostView
-import extensions.isAppPurchased
+import host.HostView as DivHostView
+import premium.hasPremiumAccess as isAppPurchased
 import helpers.calculateHash
 import helpers.getPackageInfoOrNull
 import helpers.isTestModeEnabled
+import interop.MotionEvents
 import holders.DefaultReleasableHolder
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -44,26 +46,26 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Empty
-import kotlinx.coroutines.IncompleteStateBox
+import state.EmptyState as Empty
+import state.IncompleteStateBox
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ra.Symbol
 import kotlinx.coroutines.withContext
 import material.PixelValue
-import material.ToggleColors
+import androidx.compose.material3.CheckboxColors as ToggleColors
 import material.toColor
 import releasables.ReleasableHolder
-import runtime.FactoryState
 import runtime.StateObserver
 import runtime.observerStack
 import task.BaseDownloadTask
 import tokens.ColorToken
 import visitors.releaseViewTree
-import workdb.NoBackupDirs
+import androidx.core.content.ContextCompat as NoBackupDirs
 import workdb.WorkDatabasePaths
 import writer.CacheWriter
 
@@ -93,14 +95,14 @@ internal fun requireValidLines(minLines: Int, maxLines: Int) {
     }
 }
 
-internal fun newEmptyScope(): JobImpl = JobImpl(null)
+internal fun newEmptyScope(): CompletableJob = Job(null)
 
 @Suppress("FunctionName")
 public fun <T> createSharedFlow(
     replay: Int = 0,
     extraBufferCapacity: Int = 0,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
-): SharedFlowImpl<T> {
+): MutableSharedFlow<T> {
     require(replay >= 0) { "replay cannot be negative, but was $replay" }
     require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
     // Any overflow strategy other than SUSPEND needs buffer space to drop from, so at least one
@@ -112,14 +114,14 @@ public fun <T> createSharedFlow(
     // The sum of two non-negative Ints goes negative only on overflow, and that case maps to an
     // unlimited buffer.
     val bufferCapacity = if (bufferCapacity0 >= 0) bufferCapacity0 else Channel.UNLIMITED // handle overflow
-    return SharedFlowImpl(replay, bufferCapacity, onBufferOverflow)
+    return MutableSharedFlow(replay, bufferCapacity - replay, onBufferOverflow)
 }
 
 @Composable
 fun ComposeNodeLayout(
     modifier: Modifier
 ) {
-    Layout(modifier = modifier, measurePolicy = SpacerMeasurePolicy)
+    Spacer(modifier)
 }
 
 internal fun Activity.getLockedFeatureString(@StringRes id: Int): String {
@@ -196,14 +198,15 @@ internal val objectPool: ObjectVector<StateObserver>
     }
 
 @Suppress("FunctionName")
-public fun <T> createStaticProvider(defaultFactory: () -> T): FactoryState<T> {
-    return FactoryState(null, defaultFactory)
+public fun <T> createStaticProvider(defaultFactory: () -> T): ProvidableCompositionLocal<T> {
+    return staticCompositionLocalOf(defaultFactory)
 }
 
 /**
  * This throws the job's cancellation exception when the context has a job that is no longer
  * active. A context without a job never throws.
  */
+@OptIn(InternalCoroutinesApi::class)
 fun CoroutineContext.ensureActive() {
     val job = get(Job)
     if (job != null && !job.isActive) throw job.getCancellationException()
@@ -265,8 +268,8 @@ fun migrateWorkDatabase(context: Context) {
     }
 }
 
-fun createParcelableState(value: Any?): ParcelableSnapshotMutableState<Any?> =
-    ParcelableSnapshotMutableState(value, structuralEqualityPolicy())
+fun createParcelableState(value: Any?): MutableState<Any?> =
+    mutableStateOf(value, structuralEqualityPolicy())
 
 internal fun ViewGroup.releaseChildViews(divView: DivHostView) {
     // Every child tree is released before the children are detached, because removeAllViews leaves
@@ -343,8 +346,8 @@ internal inline fun PointerEvent.withOffsetMotionEvent(
     block: (MotionEvent) -> Unit,
     clearAction: Boolean,
 ) {
-    val event = internalPointerEvent
-    val motionEvent = event?.pointerInputEvent?.motionEvent
+    val event = this
+    val motionEvent = MotionEvents.of(event)
         ?: throw IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.")
     val action = motionEvent.action
     // The original action is saved first so that it can be restored after the block runs.

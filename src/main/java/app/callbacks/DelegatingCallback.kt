@@ -12,8 +12,8 @@ import androidx.preference.Preference
 import color.TransferFunction
 import com.simplemobiletools.smsmessenger.R
 import scheduling.ContextRescheduler
-import store.EventStore
-import sync.SyncGuard
+import m8.t_2 as EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
 
 /**
  * Each override casts target to the type it needs, so an instance must be built with the target
@@ -23,7 +23,7 @@ class DelegatingCallback(val target: Any, val kind: Int) :
     Observer<Any?>,
     TransferFunction,
     SyncGuard.CriticalSection<Any?>,
-    EventStore.Function<Cursor, Any?>,
+    EventStore.a_2<Cursor, Any?>,
     com.vungle.ads.internal.h_2.b_2,
     Preference.OnPreferenceClickListener {
 
@@ -57,7 +57,7 @@ class DelegatingCallback(val target: Any, val kind: Int) :
                 val activity = context as? AppCompatActivity
                 if (activity != null) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    com.zipoapps.teldeza.e_2.a_2.a().o.f(supportFragmentManager, -1, "preferences", null)
+                    com.zipoapps.teldeza.TeldeZa.a_2.a().o.f(supportFragmentManager, -1, "preferences", null)
                 }
             }
 
@@ -89,7 +89,7 @@ class DelegatingCallback(val target: Any, val kind: Int) :
                 Log.w("BiometricFragment", "Failure not sent to client. Client is not awaiting a result.")
             } else {
                 val executor = viewModel.clientExecutor
-                (executor ?: BiometricPromptViewModel.DefaultExecutor())
+                (executor ?: PromptViewModel.DefaultExecutor())
                     .execute(androidx.appcompat.app.h_2(fragment, 1))
             }
             val failureViewModel = fragment.viewModel

@@ -3,24 +3,25 @@ package app.callbacks
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
-import colorspace.DoubleTransform
-import colorspace.TransferParameters
+import androidx.biometric.BiometricPrompt
+import androidx.compose.ui.graphics.colorspace.TransferParameters
+import color.TransferFunction
 import com.zipoapps.teldeza.d_2
-import coroutines.Launcher
 import dialogs.ValueDialog
 import listeners.ValueListener
-import persistence.EventStore
-import scopes.LifecycleScopes
-import sync.Guard
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as Guard
+import kotlinx.coroutines.launch
 import ui.PreferenceClickTask
 
 /**
  * Implements several callback interfaces at once. Each method casts target to a different type, so
  * only the interface that matches the target's type may be invoked.
  */
-class ListenerAdapter(@JvmField val target: Any) : Observer<Any?>, DoubleTransform, Guard.Section, ValueListener,
+class ListenerAdapter(@JvmField val target: Any) : Observer<Any?>, TransferFunction, Guard.CriticalSection<Any?>, ValueListener,
         Preference.OnPreferenceClickListener {
 
     override fun onValueChanged(oldValue: Int, newValue: Int) {
@@ -39,7 +40,7 @@ class ListenerAdapter(@JvmField val target: Any) : Observer<Any?>, DoubleTransfo
         }
         // Nothing is launched when the context is not an AppCompatActivity.
         if (activity != null) {
-            Launcher.launch(LifecycleScopes.scopeOf(activity), null, null, PreferenceClickTask(context, null), 3)
+            activity.lifecycleScope.launch(block = PreferenceClickTask(context, null))
         }
         // The click is always reported as handled, including when nothing was launched.
         return true
@@ -47,14 +48,14 @@ class ListenerAdapter(@JvmField val target: Any) : Observer<Any?>, DoubleTransfo
 
     override fun onChanged(value: Any?) {
         val fragment = target as PromptFragment
-        val result = value as Prompt.Result?
+        val result = value as BiometricPrompt.AuthenticationResult?
         if (result != null) {
             fragment.handleResult(result)
             val viewModel = fragment.viewModel
             // successData is created on first use, so the update below is never given a null
             // holder.
             if (viewModel.successData == null) {
-                viewModel.successData = d0_2()
+                viewModel.successData = MutableLiveData()
             }
             PromptViewModel.updateValue(viewModel.successData, null)
         }
@@ -64,16 +65,16 @@ class ListenerAdapter(@JvmField val target: Any) : Observer<Any?>, DoubleTransfo
         return (target as EventStore).cleanUp()
     }
 
-    override fun transform(x: Double): Double {
+    override fun evaluate(x: Double): Double {
         val params = target as TransferParameters
-        val scale = params.scale
+        val scale = params.a
         val result: Double
         // power curve above the threshold, linear segment below it
-        if (x >= params.threshold) {
-            result = Math.pow(scale * x + params.offset, params.exponent) + params.powerOffset
+        if (x >= params.d) {
+            result = Math.pow(scale * x + params.b, params.gamma) + params.e
         } else {
-            val linear = params.linearScale * x
-            result = params.linearOffset + linear
+            val linear = params.c * x
+            result = params.f + linear
         }
         return result
     }

@@ -45,7 +45,7 @@ class MultiActionListener(val target: Any, val kind: Int) :
                 if (activity != null) {
                     LinkOpener.open(
                         activity,
-                        com.zipoapps.teldeza.e_2.a_2.a().i.i(ConfigKeys.PRIVACY_URL)
+                        com.zipoapps.teldeza.TeldeZa.a_2.a().i.i(ConfigKeys.PRIVACY_URL)
                     )
                 }
             }

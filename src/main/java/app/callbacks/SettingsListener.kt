@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.preference.Preference
 import color.TransferFunction
 import com.simplemobiletools.smsmessenger.R
-import coroutines.CoroutineLauncher
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ui.SettingsClickTask
 
 class SettingsListener(val target: Any) :
@@ -20,7 +20,7 @@ class SettingsListener(val target: Any) :
      */
     override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as com.zipoapps.teldeza.ui.settings.b_2
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(fragment), null, null, SettingsClickTask(fragment, null), 3)
+        fragment.lifecycleScope.launch(block = SettingsClickTask(fragment, null))
         return true
     }
 

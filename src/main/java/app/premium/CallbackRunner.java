@@ -2,9 +2,9 @@ package app.premium;
 
 import ads.FullScreenAdCallback;
 
-import functions.ThreadBindingFactory;
+import callback.ThreadBindingFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the same callback whether the ad is dismissed or fails to show, so the caller continues in

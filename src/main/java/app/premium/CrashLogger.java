@@ -4,7 +4,7 @@ import crash.CrashReporter;
 
 import logging.Logger;
 
-import util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Reports the throwable to the crash reporter first, then to the default logger.

@@ -2,9 +2,9 @@ package app.premium;
 
 import com.zipoapps.teldeza.TeldeZa;
 
-import coroutines.Continuation;
-import coroutines.internal.ContinuationImpl;
-import coroutines.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.TeldeZa", f = "TeldeZa.kt", l = {813, 815}, m = "initAnalytics")
     public final class InitAnalyticsContinuation extends ContinuationImpl {

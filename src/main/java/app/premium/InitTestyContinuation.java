@@ -2,9 +2,9 @@ package app.premium;
 
 import com.zipoapps.teldeza.TeldeZa;
 
-import coroutines.Continuation;
-import coroutines.internal.ContinuationImpl;
-import coroutines.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.TeldeZa", f = "TeldeZa.kt", l = 793, m = "initTesty")
     public final class InitTestyContinuation extends ContinuationImpl {
@@ -16,8 +16,8 @@ import coroutines.internal.DebugMetadata;
         public final TeldeZa teldeZa;
 
         public InitTestyContinuation(TeldeZa teldeZa, Continuation<? super InitTestyContinuation> continuation) {
-            this.teldeZa = teldeZa;
             super((Continuation) continuation);
+            this.teldeZa = teldeZa;
         }
 
         @Override public final Object invokeSuspend(Object obj) {

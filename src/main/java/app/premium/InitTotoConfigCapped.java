@@ -3,15 +3,15 @@ package app.premium;
 import com.zipoapps.teldeza.TeldeZa;
 import com.zipoapps.teldeza.performance.StartupPerformanceTracker;
 
-import coroutines.Continuation;
-import coroutines.internal.DebugMetadata;
-import coroutines.internal.SuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.Callback;
 
-import lang.Results;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.TeldeZa$initTotoConfig$3", f = "TeldeZa.kt", l = {}, m = "invokeSuspend")
     public final class InitTotoConfigCapped extends SuspendLambda implements Callback {
@@ -37,7 +37,7 @@ import lang.Unit;
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows straight away if the previous step resumed with a failure.
-            Results.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             TeldeZa.a_2 companion = TeldeZa.C;
             TeldeZa helper = this.teldeZa;
             helper.f().a("Toto configuration skipped due to capping");

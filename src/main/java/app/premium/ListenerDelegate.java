@@ -16,8 +16,8 @@ public final class ListenerDelegate extends ShowAdListener {
         public final FullScreenAdCallback listener;
 
         public ListenerDelegate(boolean flag, ShowAdContext context, FullScreenAdCallback callback, long time) {
-            this.listener = callback;
             super(flag, context, time);
+            this.listener = callback;
         }
 
         @Override
@@ -40,9 +40,7 @@ public final class ListenerDelegate extends ShowAdListener {
         public final void onAdFailedToShow(AdShowError error) {
             FullScreenAdCallback listener = this.listener;
             if (listener != null) {
-                new AdShowFailure(error.details);
-                // The callback gets no error details, only the fact that the show failed.
-                listener.onAdFailedToShow();
+                listener.onAdFailedToShow(new AdShowFailure(error.details));
             }
         }
 

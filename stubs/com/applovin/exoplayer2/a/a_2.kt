@@ -8,5 +8,8 @@ class a_2 {
     companion object {
         @JvmStatic
         fun i0(listener: b_2, events: m_2) {}
+
+        @JvmStatic
+        fun P(eventTime: b_2.a_2, listener: b_2) {}
     }
 }

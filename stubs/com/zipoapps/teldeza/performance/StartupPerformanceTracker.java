@@ -7,6 +7,14 @@ public final class StartupPerformanceTracker {
 
     public StartupData a = new StartupData();
 
+    /** The steps of the start reported so far. */
+    public final java.util.List<String> steps = new java.util.ArrayList<>();
+
+    /** Reports a step of the start. */
+    public void b(String step) {
+        steps.add(step);
+    }
+
     public static final class a_2 {
         private a_2() {
         }
@@ -18,6 +26,7 @@ public final class StartupPerformanceTracker {
 
     public static final class StartupData {
         private long phStartTimestamp;
+        private boolean totoConfigCapped;
 
         public long getPhStartTimestamp() {
             return phStartTimestamp;
@@ -25,6 +34,14 @@ public final class StartupPerformanceTracker {
 
         public void setPhStartTimestamp(long timestamp) {
             phStartTimestamp = timestamp;
+        }
+
+        public boolean getTotoConfigCapped() {
+            return totoConfigCapped;
+        }
+
+        public void setTotoConfigCapped(boolean capped) {
+            totoConfigCapped = capped;
         }
     }
 }

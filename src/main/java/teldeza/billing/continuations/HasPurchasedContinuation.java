@@ -1,9 +1,9 @@
 package teldeza.billing.continuations;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.billing.Billing", f = "Billing.kt", l = {497}, m = "hasPurchased")
 public final class HasPurchasedContinuation extends ContinuationImpl {
@@ -12,7 +12,7 @@ public final class HasPurchasedContinuation extends ContinuationImpl {
     public final Billing this$0;
 
     public HasPurchasedContinuation(Billing billing, Continuation<? super HasPurchasedContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = billing;
     }
 
@@ -22,6 +22,6 @@ public final class HasPurchasedContinuation extends ContinuationImpl {
         // The top bit marks a resume, so hasPurchased continues from the state in label instead of
         // starting over.
         this.label |= 0x80000000;
-        return Billing.hasPurchased(null, this.this$0, null, this);
+        return Billing.hasPurchased(this.this$0, null, null, this);
     }
 }

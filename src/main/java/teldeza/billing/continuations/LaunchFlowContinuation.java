@@ -6,10 +6,10 @@ import com.android.billingclient.api.ProductDetails;
 
 import app.premium.Premium;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.billing.Billing", f = "Billing.kt", l = {585}, m = "launchRealBillingFlowFlow")
 public final class LaunchFlowContinuation extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class LaunchFlowContinuation extends ContinuationImpl {
     public final Billing this$0;
 
     public LaunchFlowContinuation(Billing billing, Continuation<? super LaunchFlowContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = billing;
     }
 

@@ -2,13 +2,13 @@ package teldeza.billing.continuations;
 
 import com.android.billingclient.api.Purchase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.Iterator;
 
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.billing.Billing", f = "Billing.kt", l = {357, 360, 372}, m = "handlePurchaseUpdate")
 public final class PurchaseUpdateContinuation extends ContinuationImpl {
@@ -25,7 +25,7 @@ public final class PurchaseUpdateContinuation extends ContinuationImpl {
     public final Billing this$0;
 
     public PurchaseUpdateContinuation(Billing billing, Continuation<? super PurchaseUpdateContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = billing;
     }
 

@@ -1,9 +1,9 @@
 package teldeza.billing.continuations;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.billing.Billing", f = "Billing.kt", l = {246, 247}, m = "queryOffer")
 public final class QueryOfferContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class QueryOfferContinuation extends ContinuationImpl {
     public final Billing this$0;
 
     public QueryOfferContinuation(Billing billing, Continuation<? super QueryOfferContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = billing;
     }
 

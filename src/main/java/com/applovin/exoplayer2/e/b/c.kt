@@ -5,10 +5,17 @@ import bj.y_2
 import com.applovin.exoplayer2.l.p_2
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnSuccessListener
-import com.zipoapps.teldeza.e_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.ui.graphics.colorspace.TransferParameters
+import app.common.CoreUtils
+import breadcrumbs.BreadcrumbSink
+import breadcrumbs.BreadcrumbSource
+import color.TransferFunction
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.zipoapps.teldeza.TeldeZa
 
-import j1.j_2
-import j1.t_2
 
 import l8.l_2
 
@@ -20,13 +27,13 @@ import qf.d_2
  */
 class c(@JvmField val c: Any) :
     com.applovin.exoplayer2.e.a_2.d_2,
-    qa.b_2,
+    BreadcrumbSource,
     zg.c.g_2,
-    h.a_2<Map<String, Boolean>>,
-    j_2,
+    ActivityResultCallback<Map<String, Boolean>>,
+    TransferFunction,
     p_2.a_2<com.applovin.exoplayer2.a.b_2>,
-    n8.a_2.a_3<Any?>,
-    jb.a_2.a_3<oa.a_2>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    Deferred.DeferredHandler<oa.a_2>,
     OnSuccessListener<AppSetIdInfo> {
 
     /**
@@ -39,9 +46,9 @@ class c(@JvmField val c: Any) :
         return list
     }
 
-    override fun b(provider: jb.b_2<oa.a_2>) {
+    override fun handle(provider: Provider<oa.a_2>) {
         val deferredProxy = c as oa.c
-        cc.a_2.e.j("Crashlytics native component now available.", null)
+        CoreUtils.firstLogger.logDebug("Crashlytics native component now available.", null)
         val component = provider.get()
         deferredProxy.b.set(component)
     }
@@ -49,7 +56,7 @@ class c(@JvmField val c: Any) :
     /**
      * The handler is registered under the proxy's lock, so a concurrent swap of b cannot drop it.
      */
-    override fun c(handler: qa.a_2) {
+    override fun registerBreadcrumbSink(handler: BreadcrumbSink) {
         val proxy = c as na.a_2
         synchronized(proxy) {
             // While b is still a qa.c, the handler is also kept in proxy.c, held for whatever
@@ -57,7 +64,7 @@ class c(@JvmField val c: Any) :
             if (proxy.b is qa.c) {
                 proxy.c.add(handler)
             }
-            proxy.b.c(handler)
+            proxy.b.registerBreadcrumbSink(handler)
         }
     }
 
@@ -67,17 +74,17 @@ class c(@JvmField val c: Any) :
     }
 
     /**
-     * Example with a = 2.4, b = 1.055, c = 0.055, d = 12.92, e = 0.04045: 0.5 gives (0.5^(1/2.4) -
+     * Example with gamma = 2.4, a = 1.055, b = 0.055, c = 12.92, d = 0.04045: 0.5 gives (0.5^(1/2.4) -
      * 0.055) / 1.055 ≈ 0.214, while 0.02 gives 0.02 / 12.92 ≈ 0.00155.
      */
-    override fun f(value: Double): Double {
-        val params = c as t_2
-        val scale = params.b
-        val breakpoint = params.e
-        val linearSlope = params.d
+    override fun evaluate(value: Double): Double {
+        val params = c as TransferParameters
+        val scale = params.a
+        val breakpoint = params.d
+        val linearSlope = params.c
         // Power segment above the breakpoint, linear segment below it.
         return if (value >= breakpoint * linearSlope) {
-            (Math.pow(value, 1.0 / params.a) - params.c) / scale
+            (Math.pow(value, 1.0 / params.gamma) - params.b) / scale
         } else {
             value / linearSlope
         }
@@ -92,7 +99,7 @@ class c(@JvmField val c: Any) :
         // An empty result counts as all granted, since all() is true on no elements.
         if (result.values.all { it }) {
             requester.f?.invoke(requester)
-            e_2.a_2.a().k
+            TeldeZa.a_2.a().k
             val permissions = requester.e
             for (permission in permissions) {
                 y_2.b(permission, "true")
