@@ -1,6 +1,7 @@
 package color
 
 import android.util.Half
+import app.cache.SmsUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,6 +42,16 @@ class ColorTransformTest {
         val packed = ColorTransform.AdaptedTransform(ColorSpaces.RGB, ColorSpaces.RGB, 0).convertToLong(0.2f, 0.4f, 0.6f, 1f)
         assertEquals(0xff336699L, packed ushr 32)
         assertEquals(0xff336699L, ColorTransform.identity.convertToLong(0.2f, 0.4f, 0.6f, 1f) ushr 32)
+    }
+
+    @Test
+    fun smsUtilsColourHelpers() {
+        assertEquals(0xff777777.toInt(), SmsUtils.lstarToArgb(50f))
+        assertEquals(0xff000000.toInt(), SmsUtils.lstarToArgb(0.5f))
+        assertEquals(0xffffffff.toInt(), SmsUtils.lstarToArgb(99.5f))
+        val hsv = SmsUtils.hslToHsv(floatArrayOf(120f, 0.5f, 0.5f))
+        assertArrayEquals(floatArrayOf(120f, 2f / 3f, 0.75f), hsv, 1e-5f)
+        assertArrayEquals(floatArrayOf(120f, 0.5f, 0.5f), SmsUtils.hsvToHsl(hsv), 1e-5f)
     }
 
     @Test(expected = IllegalArgumentException::class)
