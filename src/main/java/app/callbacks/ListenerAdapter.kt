@@ -13,7 +13,7 @@ import com.zipoapps.teldeza.d_2
 import dialogs.ValueDialog
 import listeners.ValueListener
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as Guard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import kotlinx.coroutines.launch
 import ui.PreferenceClickTask
 
@@ -21,7 +21,8 @@ import ui.PreferenceClickTask
  * Implements several callback interfaces at once. Each method casts target to a different type, so
  * only the interface that matches the target's type may be invoked.
  */
-class ListenerAdapter(@JvmField val target: Any) : Observer<Any?>, TransferFunction, Guard.CriticalSection<Any?>, ValueListener,
+class ListenerAdapter(@JvmField val target: Any) : Observer<Any?>, TransferFunction, SynchronizationGuard.CriticalSection<Any?>,
+        ValueListener,
         Preference.OnPreferenceClickListener {
 
     override fun onValueChanged(oldValue: Int, newValue: Int) {
