@@ -45,6 +45,7 @@ class ThreadActivityTest {
 
     @Before
     fun setUp() {
+        TeldeZa.a_2.a().purchased = false
         Start.registerPhoneStores()
         Start.addPhoneData(app, listOf("contact:Alice=+15550002", "sms:+15550002=Lunch tomorrow?", "sent:+15550002=Sure"))
     }
