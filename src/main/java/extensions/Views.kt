@@ -19,3 +19,15 @@ object ViewExtensions {
     @JvmStatic
     fun beGone(view: View) = view.beGone()
 }
+
+/** The view helpers, under the names the new-conversation screen's parts use. */
+object ViewVisibility {
+    @JvmStatic
+    fun setVisibleIf(view: View, beVisible: Boolean) = view.beVisibleIf(beVisible)
+
+    @JvmStatic
+    fun hide(view: View) = view.beGone()
+
+    @JvmStatic
+    fun show(view: View) = view.beVisible()
+}

@@ -7,5 +7,9 @@ public class j_2 {
         /** Reports a load error of the ad; no ad listener exists here. */
         public static void f(j_2 ad, VungleError error) {
         }
+
+        /** Another event of the ad; no ad runs here. */
+        public static void d(j_2 ad) {
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.async2
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.emoji2.text.EmojiCompatInitializer
+import androidx.emoji2.text.`EmojiCompatInitializer$c`
 import callbacks.ThreadBindingFactory
 import com.simplemobiletools.commons.models.SimpleContact
 import com.simplemobiletools.smsmessenger.R
@@ -12,7 +12,7 @@ import extensions.DeviceCapabilities
 import extensions.ViewVisibility
 import helpers.ContactImageLoader
 import listeners.ContactClickListener
-import views.ViewFinder
+import app.views.ViewFinder
 import java.util.concurrent.ThreadPoolExecutor
 
 // Runs one of several deferred tasks; mode selects the task and how the three arguments are read.
@@ -22,7 +22,7 @@ class MultiTaskRunnable(val mode: Int, val first: Any?, val second: Any?, val th
         // arguments fails with ClassCastException.
         when (mode) {
             0 -> {
-                val initCompleteListener: EmojiCompatInitializer.c = first as EmojiCompatInitializer.c
+                val initCompleteListener: `EmojiCompatInitializer$c` = first as `EmojiCompatInitializer$c`
                 val metadataRepoLoaderCallback: androidx.emoji2.text.d_2.i_2 = second as androidx.emoji2.text.d_2.i_2
                 val minimumLoadingExecutor: ThreadPoolExecutor = third as ThreadPoolExecutor
                 val context = initCompleteListener.a

@@ -32,6 +32,7 @@ class MainActivity : AppCompatActivity() {
             findViewById(R.id.error_subtext), findViewById(R.id.search_results_list)
         )
         setupSearch()
+        binding.fab.setOnClickListener { startActivity(Intent(this, NewConversationActivity::class.java)) }
         MessagesHelper.addRefreshListener(refreshListener)
         loadConversations()
     }

@@ -7,6 +7,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -52,7 +53,8 @@ import phone.SmsMmsProvider
 /**
  * The start command's host (not a test): Robolectric plays the phone. Arguments, in this order:
  * `key=value` preferences set before the app starts, `--sdk=N` to report another platform version,
- * `--locale=xx` for the phone's language, the phone's data (`sms:number=text` received, `sent:number=text`,
+ * `--locale=xx` for the phone's language, `--deny=NAME` for a permission the phone has not granted (READ_CONTACTS),
+ * the phone's data (`sms:number=text` received, `sent:number=text`,
  * `contact:name=number`, `blocked:number`, `archived:number`), `--activity=Name` and `--extra=key=value` to start another screen
  * than MainActivity, then the actions `type:id=text`, `click:id`, `click:list_id/position`, `longclick:id`, `menu:id`,
  * `dialog:positive|negative|neutral` and `back`, done one by one with the screen printed after each.
@@ -165,11 +167,13 @@ class StartHost {
         var activity = "MainActivity"
         val actions = ArrayList<String>()
         val data = ArrayList<String>()
+        val denied = HashSet<String>()
         for (arg in args) {
             when {
                 arg.startsWith("--sdk=") -> ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", arg.substringAfter("=").toInt())
                 arg.startsWith("--locale=") -> RuntimeEnvironment.setQualifiers(arg.substringAfter("="))
                 arg.startsWith("--activity=") -> activity = arg.substringAfter("=")
+                arg.startsWith("--deny=") -> denied.add("android.permission." + arg.substringAfter("="))
                 arg.startsWith("--extra=") -> arg.substringAfter("=").let { extras[it.substringBefore("=")] = it.substringAfter("=") }
                 arg.substringBefore(':') in Start.DATA -> data.add(arg)
                 arg.contains(':') || arg == "back" -> actions.add(arg)
@@ -184,6 +188,9 @@ class StartHost {
         println("App: ${app.javaClass.name}, locale ${app.resources.configuration.locales[0]}")
         Start.registerPhoneStores()
         Start.addPhoneData(app, data)
+        // the phone has granted the permissions that the app asks for, but those that --deny names
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()
+        shadowOf(app).grantPermissions(*requested.filter { it !in denied }.toTypedArray())
 
         val intent = android.content.Intent(app, Class.forName("${Start.PACKAGE}.activities.$activity"))
         extras.forEach { (key, value) -> value.toLongOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value) }
