@@ -27,7 +27,8 @@ class FastScrollerView @JvmOverloads constructor(context: Context, attrs: Attrib
         val shown = HashSet<String>()
         for (position in 0 until (recyclerView.adapter?.itemCount ?: 0)) {
             val letter = getItemIndicator(position) ?: continue
-            if (shown.add(letter)) addView(TextView(context).apply { text = letter; tag = position; gravity = Gravity.CENTER })
+            // letters that don't fit the column's height share it
+            if (shown.add(letter)) addView(TextView(context).apply { text = letter; tag = position; gravity = Gravity.CENTER }, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         }
     }
 
