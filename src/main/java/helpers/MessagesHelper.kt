@@ -27,8 +27,9 @@ object MessagesHelper {
 
     fun removeRefreshListener(listener: () -> Unit) = refreshListeners.remove(listener)
 
-    /** The archived conversations, or the others, newest first. */
-    fun getConversations(context: Context, archived: Boolean) = queryConversations(context, "archived = ?", if (archived) "1" else "0")
+    /** The archived conversations, or the others, newest first; a thread with no message yet is not listed. */
+    fun getConversations(context: Context, archived: Boolean) =
+        queryConversations(context, "${Threads.ARCHIVED} = ? AND ${Threads.MESSAGE_COUNT} > 0", if (archived) "1" else "0")
 
     /** The conversation of the thread [threadId], or null when the thread is gone. */
     fun getConversation(context: Context, threadId: Long) = queryConversations(context, "${Threads._ID} = ?", threadId.toString()).firstOrNull()
