@@ -12,7 +12,7 @@ class ConfirmDialog(
     activity: Activity,
     message: String,
     messageId: Int = 0,
-    positive: Int = R.string.yes,
+    positiveActionResId: Int = R.string.yes,
     negative: Int = R.string.no,
     val callback: () -> Unit,
 ) {
@@ -22,7 +22,7 @@ class ConfirmDialog(
         text.text = message.ifEmpty { activity.getString(messageId) }
         AlertDialog.Builder(activity)
             .setView(ScrollViewBinding(view, text).root)
-            .setPositiveButton(positive) { _, _ -> callback() }
+            .setPositiveButton(positiveActionResId) { _, _ -> callback() }
             .setNegativeButton(negative, null)
             .show()
     }

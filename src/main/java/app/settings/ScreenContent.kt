@@ -81,10 +81,7 @@ class ScreenContent(
             // LazyColumnLambda.
             val contentLambda = lazyColumnLambda as Function1<LazyListScope, Unit>
 
-            // The caller's flags are shifted by three bits so each masked group below lands in
-            // LazyColumn's parameter slots.
-            val shifted = changed shr 3
-            LazyColumn(
+            ScreenContentHelpers.call(composer) { LazyColumn(
                 localModifier, localListState,
                 resolvedContentPadding,
                 localReverseLayout,
@@ -93,15 +90,7 @@ class ScreenContent(
                 localScrollBehavior,
                 localEnabled,
                 contentLambda,
-                composer,
-                ((changed shr 24) and 112)
-                        or (shifted and 7168)
-                        or (shifted and 57344)
-                        or (shifted and 458752)
-                        or (shifted and 3670016)
-                        or (shifted and 29360128),
-                0,
-            )
+            ) }
         }
     }
 }

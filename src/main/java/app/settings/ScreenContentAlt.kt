@@ -77,10 +77,7 @@ class ScreenContentAlt(
             // Safe as a cast because this group only ever stores a LazyColumnLambdaAlt.
             val contentLambda = lazyColumnLambda as Function1<LazyListScope, Unit>
 
-            // After the three-bit shift, each mask below picks one caller flag group for the
-            // matching LazyColumn parameter.
-            val shifted = changed shr 3
-            LazyColumn(
+            ScreenContentHelpers.call(composer) { LazyColumn(
                 localModifier, localListState,
                 resolvedContentPadding,
                 localReverseLayout,
@@ -89,15 +86,7 @@ class ScreenContentAlt(
                 localScrollBehavior,
                 localEnabled,
                 contentLambda,
-                composer,
-                ((changed shr 24) and 112)
-                        or (shifted and 7168)
-                        or (shifted and 57344)
-                        or (shifted and 458752)
-                        or (shifted and 3670016)
-                        or (shifted and 29360128),
-                0,
-            )
+            ) }
         }
     }
 }

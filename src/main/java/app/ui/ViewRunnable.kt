@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.extensions.reveal
+import extensions.beVisible
 
 class ViewRunnable(
     val view: View,
@@ -18,7 +18,7 @@ class ViewRunnable(
                 val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(view, 0)
             }
-            else -> view.reveal()
+            else -> view.beVisible()
         }
 
     }

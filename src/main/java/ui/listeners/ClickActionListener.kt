@@ -9,7 +9,9 @@ import com.simplemobiletools.smsmessenger.R
 import com.simplemobiletools.smsmessenger.activities.CustomizationActivity
 import com.simplemobiletools.smsmessenger.activities.SettingsActivity
 
-import fd.l0_2
+import dialogs.ConfirmationDialog
+import extensions.hideKeyboard
+import premium.showPremiumOffering
 
 /**
  * k decides both the action and the class viewFace is cast to. A mismatched pair throws
@@ -30,26 +32,26 @@ class ClickActionListener(val viewFace: KeyEvent.Callback, val k: Int) : View.On
             1 ->
             {
                 val activEdit = (viewFace as CustomizationActivity)
-                // A dialog is shown only when g() is true. Otherwise ti.c.a_2.a is called with
+                // A dialog is shown only when g() is true. Otherwise the premium offering is shown with
                 // "apply_theme_to_all".
-                if (com.zipoapps.teldeza.e_2.a_2.a().g())
+                if (com.zipoapps.teldeza.TeldeZa.a_2.a().g())
                 {
-                    l0_2(
+                    ConfirmationDialog(
                         activEdit, message = "",
                         messageId = R.string.share_colors_success, positiveActionResId = R.string.ok,
                         callback = nd.j_2(activEdit)
                     )
                 } else
                 {
-                    com.zipoapps.teldeza.e_2.a_2.a()
-                    ti.c.a_2.a(activEdit, "apply_theme_to_all", -1)
+                    com.zipoapps.teldeza.TeldeZa.a_2.a()
+                    activEdit.showPremiumOffering("apply_theme_to_all")
                 }
             }
             2 ->
             {
                 val activitySettings = (viewFace as SettingsActivity)
-                // gd.f_2.d runs before onBackPressed, while the activity is still active.
-                gd.f_2.d(activitySettings)
+                // hideKeyboard runs before onBackPressed, while the activity is still active.
+                activitySettings.hideKeyboard()
                 activitySettings.onBackPressed()
             }
             else ->

@@ -11,19 +11,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cache.AppUtils
 import app.ui.contrast.isHighContrastEnabled
 import app.ui.interaction.AppRippleTheme
 import app.ui.theme.isDarkThemeActive
-import i1.y_2
 
 @Composable
 internal fun LabeledCheckbox(
@@ -33,7 +33,7 @@ internal fun LabeledCheckbox(
     checked: Boolean = false,
     enabled: Boolean = true,
     onCheckedChange: ((Boolean) -> Unit)? = null,
-    colors: CheckboxColors = AppUtils.createDefaultColors(accentColor = AppTheme.colors.a, AppTheme.colors.p),
+    colors: CheckboxColors = CheckboxDefaults.colors(checkedColor = AppTheme.colors.a, uncheckedColor = AppTheme.colors.p),
 ) {
     // Shared by the row and the Checkbox, so a press anywhere on the row also shows on the box.
     val interactionSource = remember { MutableInteractionSource() }
@@ -45,18 +45,18 @@ internal fun LabeledCheckbox(
     // mode.
     val labelTextColor = when {
         enabled -> AppTheme.colors.q
-        highContrast -> y_2.c
-        else -> y_2.d
+        highContrast -> Color.Gray
+        else -> Color.LightGray
     }
     
     // While enabled the sub-label is drawn half transparent
     val subLabelTextColor = when {
         enabled -> when {
-            highContrast -> y_2.b(y_2.e, 0.5f)
-            else -> y_2.b(y_2.b, 0.5f)
+            highContrast -> Color.White.copy(alpha = 0.5f)
+            else -> Color.DarkGray.copy(alpha = 0.5f)
         }
-        highContrast -> y_2.c
-        else -> y_2.d
+        highContrast -> Color.Gray
+        else -> Color.LightGray
     }
 
     Row(

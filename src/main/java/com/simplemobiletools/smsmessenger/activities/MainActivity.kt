@@ -50,7 +50,8 @@ class MainActivity : AppCompatActivity() {
         binding.searchMenu.getToolbar().apply {
             inflateMenu(R.menu.menu_main)
             setOnMenuItemClickListener {
-                startActivity(Intent(this@MainActivity, ArchivedConversationsActivity::class.java))
+                val screen = if (it.itemId == R.id.settings) SettingsActivity::class.java else ArchivedConversationsActivity::class.java
+                startActivity(Intent(this@MainActivity, screen))
                 true
             }
         }

@@ -54,8 +54,9 @@ import phone.SmsMmsProvider
  * `key=value` preferences set before the app starts, `--sdk=N` to report another platform version,
  * `--locale=xx` for the phone's language, the phone's data (`sms:number=text` received, `sent:number=text`,
  * `contact:name=number`, `blocked:number`, `archived:number`), `--activity=Name` and `--extra=key=value` to start another screen
- * than MainActivity, then the actions `type:id=text`, `click:id`, `click:list_id/position`, `longclick:id`, `menu:id`,
- * `dialog:positive|negative|neutral` and `back`, done one by one with the screen printed after each.
+ * than MainActivity, then the actions `type:id=text`, `click:id` (or a description, such as a toolbar's `Back`),
+ * `click:list_id/position`, `longclick:id`, `menu:id`, `dialog:positive|negative|neutral` and `back`, done one by one
+ * with the screen printed after each.
  */
 object Start {
     @JvmStatic
@@ -203,6 +204,7 @@ class StartHost {
     private fun view(name: String): View {
         val id = top().resources.getIdentifier(name, "id", Start.PACKAGE)
         val root = dialog()?.window?.decorView ?: top().window.decorView
+        if (id == 0) return ArrayList<View>().also { root.findViewsWithText(it, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull() ?: error("no view described as $name")
         return root.findViewById(id) ?: top().findViewById(id) ?: error("no view with id $name")
     }
 

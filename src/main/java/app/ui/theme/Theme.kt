@@ -1,0 +1,32 @@
+package app.ui.theme
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** The spacing scale of the app's Compose screens. */
+class Spacing(val extraSmall: Dp, val small: Dp, val medium: Dp, val extraLarge: Dp)
+
+class IconSizes(val small: Dp)
+
+class AppDimensions(val spacing: Spacing, val iconSizes: IconSizes)
+
+val dimensions = AppDimensions(Spacing(2.dp, 4.dp, 8.dp, 16.dp), IconSizes(40.dp))
+
+/** The colours of the theme the screen is drawn in: its Material colour scheme. */
+@Composable
+@ReadOnlyComposable
+fun appColors(): ColorScheme = MaterialTheme.colorScheme
+
+@Composable
+@ReadOnlyComposable
+fun appDimensions(): AppDimensions = dimensions
+
+/** Whether the theme the screen is drawn in is a dark one. */
+@Composable
+@ReadOnlyComposable
+fun isDarkThemeActive(): Boolean = appColors().background.luminance() < 0.5f

@@ -1,0 +1,3 @@
+package palette
+
+typealias MaterialYouScheme = scheme.MaterialYouScheme
