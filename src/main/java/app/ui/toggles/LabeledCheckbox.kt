@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxColors
-import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -21,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.cache.createDefaultColors
 import app.ui.contrast.isHighContrastEnabled
 import app.ui.interaction.AppRippleTheme
 import app.ui.theme.isDarkThemeActive
@@ -33,7 +33,7 @@ internal fun LabeledCheckbox(
     checked: Boolean = false,
     enabled: Boolean = true,
     onCheckedChange: ((Boolean) -> Unit)? = null,
-    colors: CheckboxColors = CheckboxDefaults.colors(checkedColor = AppTheme.colors.a, uncheckedColor = AppTheme.colors.p),
+    colors: CheckboxColors = createDefaultColors(checkedThumbColor = AppTheme.colors.a, AppTheme.colors.p),
 ) {
     // Shared by the row and the Checkbox, so a press anywhere on the row also shows on the box.
     val interactionSource = remember { MutableInteractionSource() }
