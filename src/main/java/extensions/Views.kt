@@ -18,6 +18,9 @@ fun View.isVisible() = visibility == View.VISIBLE
 object ViewExtensions {
     @JvmStatic
     fun beGone(view: View) = view.beGone()
+
+    @JvmStatic
+    fun beVisibleIf(view: View, beVisible: Boolean) = view.beVisibleIf(beVisible)
 }
 
 /** The view helpers, under the names the new-conversation screen's parts use. */

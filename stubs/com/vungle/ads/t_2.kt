@@ -14,6 +14,9 @@ class t_2 {
         fun a(ad: t_2) {}
 
         @JvmStatic
+        fun c(ad: t_2) {}
+
+        @JvmStatic
         fun d(ad: t_2) {}
 
         @JvmStatic

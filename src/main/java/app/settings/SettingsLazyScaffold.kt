@@ -20,16 +20,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.ui.theme.AppTheme
 import com.simplemobiletools.smsmessenger.R
 import theme.appColors
 
 /**
  * A settings list screen: a top bar with [title] and a back button calling [onBackPressed], over the list that
- * [content] fills. The bar's text and icons take the accent once the list scrolls under it.
+ * [content] fills, in the app's theme. The bar's text and icons take the accent once the list scrolls under it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsLazyScaffold(title: String, onBackPressed: () -> Unit, content: LazyListScope.() -> Unit) {
+fun SettingsLazyScaffold(title: String, onBackPressed: () -> Unit, content: LazyListScope.() -> Unit) = AppTheme {
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
     val (_, contentColor) = applyStatusBarStyle(scrollBehavior, appColors().primary)
     Scaffold(

@@ -11,5 +11,8 @@ class a_2 {
 
         @JvmStatic
         fun P(eventTime: b_2.a_2, listener: b_2) {}
+
+        @JvmStatic
+        fun b0(collector: a_2) {}
     }
 }

@@ -4,9 +4,13 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import material.theme.createTheme
+import scheme.MaterialYouScheme
 
 /** The spacing scale of the app's Compose screens. */
 class Spacing(val extraSmall: Dp, val small: Dp, val medium: Dp, val extraLarge: Dp)
@@ -30,3 +34,11 @@ fun appDimensions(): AppDimensions = dimensions
 @Composable
 @ReadOnlyComposable
 fun isDarkThemeActive(): Boolean = appColors().background.luminance() < 0.5f
+
+/** Draws [content] in the app's theme: the colours that [createTheme] picks from the stored preferences. */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    val context = LocalContext.current
+    val colorScheme = remember(context) { createTheme(context, MaterialYouScheme.ThemeOption).colorScheme(context) }
+    MaterialTheme(colorScheme = colorScheme, content = content)
+}

@@ -12,5 +12,8 @@ class e_2 {
 
         @JvmStatic
         fun d(presenter: e_2) {}
+
+        @JvmStatic
+        fun f(presenter: e_2) {}
     }
 }

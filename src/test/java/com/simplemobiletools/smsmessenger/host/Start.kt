@@ -17,6 +17,7 @@ import android.os.SystemClock
 import android.provider.BlockedNumberContract
 import android.provider.ContactsContract
 import android.provider.Telephony
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -56,9 +57,9 @@ import phone.SmsMmsProvider
  * `--locale=xx` for the phone's language, `--deny=NAME` for a permission the phone has not granted (READ_CONTACTS),
  * the phone's data (`sms:number=text` received, `sent:number=text`,
  * `contact:name=number`, `blocked:number`, `archived:number`), `--activity=Name` and `--extra=key=value` to start another screen
- * than MainActivity, then the actions `type:id=text`, `click:id` (or a description, such as a toolbar's `Back`),
- * `click:list_id/position`, `longclick:id`, `menu:id`, `dialog:positive|negative|neutral` and `back`, done one by one
- * with the screen printed after each.
+ * than MainActivity, then the actions `type:id=text`, `click:id` (or a description, such as a toolbar's `Back`, or a
+ * text), `click:list_id/position`, `longclick:id`, `touch:id=x` (a tap x pixels from the view's left), `menu:id`,
+ * `dialog:positive|negative|neutral` and `back`, done one by one with the screen printed after each.
  */
 object Start {
     @JvmStatic
@@ -211,7 +212,7 @@ class StartHost {
     private fun view(name: String): View {
         val id = top().resources.getIdentifier(name, "id", Start.PACKAGE)
         val root = dialog()?.window?.decorView ?: top().window.decorView
-        if (id == 0) return ArrayList<View>().also { root.findViewsWithText(it, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull() ?: error("no view described as $name")
+        if (id == 0) return ArrayList<View>().also { root.findViewsWithText(it, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION or View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() ?: error("no view described as $name")
         return root.findViewById(id) ?: top().findViewById(id) ?: error("no view with id $name")
     }
 
@@ -230,6 +231,9 @@ class StartHost {
                 list.findViewHolderForAdapterPosition(arg.substringAfter('/').toInt())!!.itemView.performLongClick()
             } else {
                 view(arg).performLongClick()
+            }
+            "touch" -> view(arg.substringBefore('=')).let { v ->
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, arg.substringAfter('=').toFloat(), v.height / 2f, 0)) }
             }
             "menu" -> {
                 val id = top().resources.getIdentifier(arg, "id", Start.PACKAGE)
@@ -289,7 +293,7 @@ class StartHost {
 
     private fun printTree(v: View, depth: Int) {
         if (!v.isShown) return
-        val id = if (v.id != View.NO_ID) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+        val id = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         val checked = (v as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" } ?: ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + id + checked + text)
