@@ -17,6 +17,9 @@ fun View.isVisible() = visibility == View.VISIBLE
 /** The view helpers, under the name some callers use. */
 object ViewExtensions {
     @JvmStatic
+    fun setVisibleIf(view: View, beVisible: Boolean) = view.beVisibleIf(beVisible)
+
+    @JvmStatic
     fun beGone(view: View) = view.beGone()
 
     @JvmStatic

@@ -47,20 +47,20 @@ public final class ManageBlockedKeywordBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       // id is set before each lookup so that the message below names the view that was not found.
-      id = R.id_2.manage_blocked_keyword_title;
-      MyTextView title = (MyTextView) CoreUtils.findViewByIdInChildren(R.id_2.manage_blocked_keyword_title, rootView);
+      id = R.id.manage_blocked_keyword_title;
+      MyTextView title = (MyTextView) CoreUtils.findViewByIdInChildren(R.id.manage_blocked_keyword_title, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.overflow_menu_anchor;
-      View overflowMenuAnchor = CoreUtils.findViewByIdInChildren(R.id_2.overflow_menu_anchor, rootView);
+      id = R.id.overflow_menu_anchor;
+      View overflowMenuAnchor = CoreUtils.findViewByIdInChildren(R.id.overflow_menu_anchor, rootView);
       if (overflowMenuAnchor == null) {
         break missingId;
       }
 
-      id = R.id_2.overflow_menu_icon;
-      ImageView overflowMenuIcon = (ImageView) CoreUtils.findViewByIdInChildren(R.id_2.overflow_menu_icon, rootView);
+      id = R.id.overflow_menu_icon;
+      ImageView overflowMenuIcon = (ImageView) CoreUtils.findViewByIdInChildren(R.id.overflow_menu_icon, rootView);
       if (overflowMenuIcon == null) {
         break missingId;
       }

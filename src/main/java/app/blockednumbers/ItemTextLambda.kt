@@ -1,11 +1,12 @@
 package app.blockednumbers
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import model.SelectableItem
-import p0.q3_2
 import theme.AppTheme
+import ui.ScreenContentHelpers
 
 class ItemTextLambda(
     val item: SelectableItem,
@@ -20,11 +21,9 @@ class ItemTextLambda(
             // Both paddings come from the theme's spacing scale, so they follow theme changes.
             val horizontalPadding = AppTheme.dimens(composer).spacing.medium
             val verticalPadding = AppTheme.dimens(composer).spacing.small
-            q3_2.b(
+            ScreenContentHelpers.call(composer) { Text(
                 label, modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding),
-                0L, 0L, null, null, null, 0L, null, null, 0L,
-                0, false, 0, 0, null, null, composer, 0, 0, 131068
-            )
+            ) }
         }
     }
 }

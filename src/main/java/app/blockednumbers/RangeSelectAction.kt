@@ -27,7 +27,7 @@ class RangeSelectAction(
 
             selectedIds.value = selectedIds.value.plus(
                 elements = if (lastEntryIndex < index) {
-                    numbers.subList(lastEntryIndex, index)
+                    numbers.subList(lastEntryIndex, index + 1)
                 } else {
                     numbers.subList(index, lastEntryIndex)
                 }

@@ -26,7 +26,7 @@ class SelectableItemContent(
     val onToggle: (Set<Long>) -> Unit,
     val onClick: (SelectableItem) -> Unit,
     val changedFlags: Int,
-    val selectedItemsState: MutableState<Pair<Long, SelectableItem>>,
+    val selectedItemsState: MutableState<Pair<Long, SelectableItem?>>,
     val lazyState: r0.h1_2,
     val itemList: ImmutableList<SelectableItem>,
     val onDelete: (SelectableItem) -> Unit,

@@ -16,7 +16,7 @@ class SelectableListBuilder(
     val onSelectionChanged: (Set<Long>) -> Unit,
     val onItemSelected: (SelectableItem) -> Unit,
     val changedFlags: Int,
-    val itemsState: MutableState<Pair<Long, SelectableItem>>,
+    val itemsState: MutableState<Pair<Long, SelectableItem?>>,
     val lazyState: r0.h1_2,
     val onItemToggle: (SelectableItem) -> Unit,
     val selectionModeState: MutableState<Boolean>,

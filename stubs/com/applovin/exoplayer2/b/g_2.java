@@ -9,5 +9,9 @@ public interface g_2 {
         /** An audio sink error. */
         public static void j(a_2 dispatcher, Exception error) {
         }
+
+        /** The renderer's decoder counters on its enabling. */
+        public static void b(a_2 dispatcher, com.applovin.exoplayer2.c.e_2 counters) {
+        }
     }
 }

@@ -18,6 +18,9 @@ class g_2 {
 
             @JvmStatic
             fun b(dispatcher: a_2, listener: g_2, state: Int) {}
+
+            @JvmStatic
+            fun e(dispatcher: a_2, listener: g_2) {}
         }
     }
 }

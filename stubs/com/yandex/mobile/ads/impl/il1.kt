@@ -8,5 +8,8 @@ class il1 {
     companion object {
         @JvmStatic
         fun l(target: il1, value: a_2) {}
+
+        @JvmStatic
+        fun k(target: il1, value: a_2) {}
     }
 }
