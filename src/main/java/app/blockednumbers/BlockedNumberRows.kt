@@ -15,7 +15,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.model.SelectableItem
 import app.ui.theme.appColors
@@ -23,18 +26,6 @@ import app.ui.theme.appDimensions
 import app.ui2.resourceButton
 import com.simplemobiletools.smsmessenger.R
 import ui.ScreenContentHelpers
-
-/** The list key of a blocked number: its id. */
-typealias ItemKeySelector = BlockedNumberIdSelector
-
-/** The "select" accessibility action of a row, offered while nothing is selected. */
-typealias ItemSemanticsLambda = ConditionalSemantics
-
-/** A long press while nothing is selected: a second one soon after selects the range between the two rows. */
-typealias LongClickAction = UndoTimerAction
-
-/** A long press while selecting: selects from the last selected row to this one. */
-typealias SelectionLongClickAction = RangeSelectAction
 
 /** The texts that the blocked-number list shows when it can't be managed, or has no number. */
 object ComposableSingletons {
@@ -74,7 +65,7 @@ fun ItemContent(modifier: Modifier?, item: SelectableItem, selected: Boolean, co
     val restart = composer.startRestartGroup(1977471585)
     ScreenContentHelpers.call(restart) {
         Surface(Modifier.fillMaxWidth(), color = if (selected) appColors().primaryContainer else appColors().background) {
-            ItemTextLambda(item, modifier ?: Modifier)(currentComposer, 0)
+            ItemTextLambda(item, (modifier ?: Modifier).semantics { this.selected = selected })(currentComposer, 0)
         }
     }
     restart.endRestartGroup()?.updateScope(ItemFieldsWrapper(modifier ?: Modifier, item, selected, changed, default))
@@ -91,7 +82,7 @@ private val actionLabels = intArrayOf(R.string.select, R.string.unblock)
 
 /** The row action [index] (0 select, 1 unblock): its label in the colour [icon], taking clicks; compiled form. */
 @OptIn(ExperimentalFoundationApi::class)
-fun ItemRow(index: Int, onClick: () -> Unit, onLongClick: (() -> Unit)?, icon: i1.y_2, composer: Composer, changed: Int, default: Int) {
+fun ItemRow(index: Int, onClick: () -> Unit, onLongClick: (() -> Unit)?, icon: Color, composer: Composer, changed: Int, default: Int) {
     val restart = composer.startRestartGroup(-1463225431)
     ScreenContentHelpers.call(restart) {
         Text(

@@ -1,14 +1,14 @@
 package app.blockednumbers
 
 import kotlinx.collections.immutable.ImmutableList
-import model.SelectableItem
+import app.model.SelectableItem
 
 /**
  * Builds the key of a list entry from its index and item.
  */
 class IndexedItemLambda(
     items: ImmutableList<SelectableItem>,
-    keySelector: ItemKeySelector
+    keySelector: BlockedNumberIdSelector
 ) : (Int) -> Any {
     val key: (Int, SelectableItem) -> Any = keySelector
     val items: List<SelectableItem> = items

@@ -1,7 +1,7 @@
 package app.blockednumbers
 
 import androidx.compose.runtime.Composer
-import model.SelectableItem
+import app.model.SelectableItem
 
 class ItemContentWrapper(
     val item: SelectableItem,

@@ -2,7 +2,7 @@ package app.blockednumbers
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import model.SelectableItem
+import app.model.SelectableItem
 
 class ItemFieldsWrapper(
     val modifier: Modifier,

@@ -1,12 +1,13 @@
 package app.blockednumbers
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 class ItemRowWrapper(
     val index: Int,
     val onClick: () -> Unit,
     val onLongClick: (() -> Unit)?,
-    val icon: i1.y_2,
+    val icon: Color,
     val changedFlags: Int,
     val changedFlags2: Int
 ) : (Composer, Int) -> Unit {

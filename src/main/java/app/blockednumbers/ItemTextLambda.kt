@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import model.SelectableItem
+import app.model.SelectableItem
 import theme.AppTheme
 import ui.ScreenContentHelpers
 

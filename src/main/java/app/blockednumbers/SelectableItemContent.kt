@@ -5,14 +5,16 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.collections.immutable.ImmutableList
-import model.SelectableItem
+import app.model.SelectableItem
 import util.rememberInteractionSource
 
 /**
@@ -27,11 +29,11 @@ class SelectableItemContent(
     val onClick: (SelectableItem) -> Unit,
     val changedFlags: Int,
     val selectedItemsState: MutableState<Pair<Long, SelectableItem?>>,
-    val lazyState: r0.h1_2,
+    val lazyState: MutableLongState,
     val itemList: ImmutableList<SelectableItem>,
     val onDelete: (SelectableItem) -> Unit,
     val selectionModeState: MutableState<Boolean>,
-    val pageOffset: o1.a_2
+    val pageOffset: HapticFeedback
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
         scope: LazyItemScope,
@@ -75,7 +77,7 @@ class SelectableItemContent(
             // The semantics lambda is rebuilt only when one of its three inputs changes, so an
             // unchanged row reuses the cached one.
             if (semanticsChanged || semanticsProperties == Composer.Empty) {
-                semanticsProperties = ItemSemanticsLambda(selectionEnabledState, selectedIdsState, item)
+                semanticsProperties = ConditionalSemantics(selectionEnabledState, selectedIdsState, item)
                 composer.updateRememberedValue(semanticsProperties)
             }
             composer.endReplaceableGroup()
@@ -98,7 +100,7 @@ class SelectableItemContent(
                 }
                 var longClick = composer.rememberedValue()
                 if (keysChanged || longClick == Composer.Empty) {
-                    longClick = LongClickAction(item, selectedItemsState, lazyState, itemList, selectedIdsState)
+                    longClick = UndoTimerAction(item, selectedItemsState, lazyState, itemList, selectedIdsState)
                     composer.updateRememberedValue(longClick)
                 }
                 composer.endReplaceableGroup()
@@ -126,7 +128,7 @@ class SelectableItemContent(
             if (selectionEnabledState.value) {
                 val interactionSource = rememberInteractionSource(composer)
                 val enabled = !selectionModeState.value
-                val longClickAction = SelectionLongClickAction(itemList, index, pageOffset, selectedIdsState)
+                val longClickAction = RangeSelectAction(itemList, index, pageOffset, selectedIdsState)
                 composer.startReplaceableGroup(1618982084)
                 // The toggle is rebuilt whenever the selected flag changes, because the action
                 // captures that flag and uses it to choose between adding and removing.

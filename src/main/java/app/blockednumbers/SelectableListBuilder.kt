@@ -1,10 +1,12 @@
 package app.blockednumbers
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.collections.immutable.ImmutableList
-import model.SelectableItem
+import app.model.SelectableItem
 
 class SelectableListBuilder(
     val selectionMode: Boolean,
@@ -17,10 +19,10 @@ class SelectableListBuilder(
     val onItemSelected: (SelectableItem) -> Unit,
     val changedFlags: Int,
     val itemsState: MutableState<Pair<Long, SelectableItem?>>,
-    val lazyState: r0.h1_2,
+    val lazyState: MutableLongState,
     val onItemToggle: (SelectableItem) -> Unit,
     val selectionModeState: MutableState<Boolean>,
-    val pageOffset: o1.a_2
+    val pageOffset: HapticFeedback
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // With selection mode off, only the disabled header and its select-all content are shown
@@ -41,7 +43,7 @@ class SelectableListBuilder(
                     // every entry has the same type.
                     scope.items(
                         items.size,
-                        IndexedItemLambda(items, ItemKeySelector),
+                        IndexedItemLambda(items, BlockedNumberIdSelector),
                         NullItemLambda(items),
                         z0.b_2.c(
                             -1091073711,

@@ -1,7 +1,7 @@
 package app.blockednumbers
 
 import androidx.compose.runtime.MutableState
-import model.SelectableItem
+import app.model.SelectableItem
 
 class ToggleSelectionAction(
     val selected: Boolean,

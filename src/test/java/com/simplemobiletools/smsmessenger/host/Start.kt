@@ -24,9 +24,13 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.content.FileProvider
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSubscriptionManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -58,7 +63,7 @@ import phone.SmsMmsProvider
  * the phone's data (`sms:number=text` received, `sent:number=text`,
  * `contact:name=number`, `blocked:number`, `archived:number`), `--activity=Name` and `--extra=key=value` to start another screen
  * than MainActivity, then the actions `type:id=text`, `click:id` (or a description, such as a toolbar's `Back`, or a
- * text), `click:list_id/position`, `longclick:id`, `touch:id=x` (a tap x pixels from the view's left), `menu:id`,
+ * text, also on Compose screens, `text/n` for the n-th of several), `click:list_id/position`, `longclick:id` (likewise), `touch:id=x` (a tap x pixels from the view's left), `menu:id` (also of an open popup menu),
  * `dialog:positive|negative|neutral` and `back`, done one by one with the screen printed after each.
  */
 object Start {
@@ -220,13 +225,13 @@ class StartHost {
         val arg = action.substringAfter(':')
         when (action.substringBefore(':')) {
             "type" -> (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
-            "click" -> if (arg.contains('/')) {
+            "click" -> if (compose(arg, SemanticsActions.OnClick)) Unit else if (arg.contains('/')) {
                 val list = view(arg.substringBefore('/')) as RecyclerView
                 list.findViewHolderForAdapterPosition(arg.substringAfter('/').toInt())!!.itemView.performClick()
             } else {
                 view(arg).performClick()
             }
-            "longclick" -> if (arg.contains('/')) {
+            "longclick" -> if (compose(arg, SemanticsActions.OnLongClick)) Unit else if (arg.contains('/')) {
                 val list = view(arg.substringBefore('/')) as RecyclerView
                 list.findViewHolderForAdapterPosition(arg.substringAfter('/').toInt())!!.itemView.performLongClick()
             } else {
@@ -238,7 +243,9 @@ class StartHost {
             "menu" -> {
                 val id = top().resources.getIdentifier(arg, "id", Start.PACKAGE)
                 val toolbar = toolbars(top().window.decorView).firstOrNull { it.menu.findItem(id) != null }
-                if (toolbar != null) toolbar.menu.performIdentifierAction(id, 0) else shadowOf(top()).clickMenuItem(id)
+                val popup = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { it.menu.findItem(id) != null }
+                if (popup != null) shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id)).also { popup.dismiss() }
+                else if (toolbar != null) toolbar.menu.performIdentifierAction(id, 0) else shadowOf(top()).clickMenuItem(id)
             }
             "dialog" -> {
                 val which = mapOf("positive" to DialogInterface.BUTTON_POSITIVE, "negative" to DialogInterface.BUTTON_NEGATIVE, "neutral" to DialogInterface.BUTTON_NEUTRAL)[arg]!!
@@ -252,6 +259,27 @@ class StartHost {
             else -> error("unknown action: $action")
         }
     }
+
+    /**
+     * Runs [action] of the Compose node that shows the text or description `name` (the n-th such node for `name/n`),
+     * or of the nearest node around it that takes the action; false when no Compose node shows it.
+     */
+    private fun compose(arg: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): Boolean {
+        val name = arg.substringBefore('/')
+        val roots = listOfNotNull(dialog()?.window?.decorView, top().window.decorView).flatMap { composeRoots(it) }
+        val node = roots.flatMap { nodes(it) }.filter { n ->
+            (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(name)
+        }.getOrNull(arg.substringAfter('/', "0").toIntOrNull() ?: return false) ?: return false
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(action)?.action }()
+        return true
+    }
+
+    private fun composeRoots(v: View): List<SemanticsNode> = if (v is ViewRootForTest) listOf(composeRoot(v))
+    else if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
+
+    /** The node and those within it, but for a list's rows kept for reuse. */
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> =
+        if (node.layoutInfo.isDeactivated) emptyList() else listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun toolbars(v: View): List<Toolbar> =
         if (v is Toolbar) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { toolbars(v.getChildAt(it)) } else emptyList()
@@ -297,12 +325,18 @@ class StartHost {
         val checked = (v as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" } ?: ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + id + checked + text)
-        if (v is ViewRootForTest) composeTexts(v.semanticsOwner.unmergedRootSemanticsNode, depth + 1)
+        if (v is ViewRootForTest) composeTexts(composeRoot(v), depth + 1)
         if (v is ViewGroup) for (i in 0 until v.childCount) printTree(v.getChildAt(i), depth + 1)
     }
 
+    /** The Compose tree, laid out as the next frame would (a list makes its new rows then). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeRoot(v: ViewRootForTest) = v.run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode }
+
     private fun composeTexts(node: SemanticsNode, depth: Int) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { println("  ".repeat(depth) + "Text \"$it\"") }
+        if (node.layoutInfo.isDeactivated) return
+        val selected = if (node.config.getOrNull(SemanticsProperties.Selected) == true) " [x]" else ""
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { println("  ".repeat(depth) + "Text \"$it\"$selected") }
         node.children.forEach { composeTexts(it, depth) }
     }
 
