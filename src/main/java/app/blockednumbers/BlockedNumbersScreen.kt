@@ -39,7 +39,7 @@ fun BlockedNumbersScreen(goBack: () -> Unit, showExtras: Boolean, contributors: 
                     count = contributors.size,
                     key = ItemAtIndexMapper(contributors, ContributorLabelExtractor),
                     contentType = ListItemProvider(contributors, NullProvider),
-                    itemContent = ContributorItemsContent(contributors),
+                    itemContent = { ContributorItemsContent(contributors)(this, it) },
                 )
 
                 // The extra sections follow the contributors and only appear when showExtras is

@@ -39,21 +39,14 @@ val ConfigurationsWrapper: @Composable LazyItemScope.() -> Unit = { SectionText(
 private fun SectionText(id: Int) = Text(stringResource(id), Modifier.padding(appDimensions().spacing.medium))
 
 /** A contributor's name, with the row's modifier. */
-class ContributorHeadlineContent(private val contributor: ContributorItem, private val itemModifier: Modifier) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() = Text(contributor.displayName, itemModifier)
-}
+fun ContributorHeadlineContent(contributor: ContributorItem, itemModifier: Modifier): @Composable () -> Unit = { Text(contributor.displayName, itemModifier) }
 
 /** A contributor's role and handle. */
-class ContributorSupportingContent(private val model: ContributorItem) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() = Text("${model.role} · ${model.socialHandle}")
-}
+fun ContributorSupportingContent(model: ContributorItem): @Composable () -> Unit = { Text("${model.role} · ${model.socialHandle}") }
 
 /** A contributor's initial in a circle of the accent colour. */
-class ContributorLeadingContent(private val model: ContributorItem) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() = Box(Modifier.size(appDimensions().iconSizes.small).background(appColors().primary, CircleShape), Alignment.Center) {
+fun ContributorLeadingContent(model: ContributorItem): @Composable () -> Unit = {
+    Box(Modifier.size(appDimensions().iconSizes.small).background(appColors().primary, CircleShape), Alignment.Center) {
         Text(model.displayName.take(1), color = appColors().onPrimary)
     }
 }
