@@ -1,7 +1,7 @@
 package app.blockednumbers
 
 import androidx.compose.ui.graphics.Color
-import app.cache.ColorTransforms
+import app.cache.SmsUtils
 import com.google.android.play.core.appupdate.d_2
 
 class NumberValueProvider(
@@ -9,10 +9,10 @@ class NumberValueProvider(
 ) : () -> Color {
 
     /**
-     * Every call runs the color through ColorTransforms.adjust between the two d_2 calls. Nothing
+     * Every call runs the color through SmsUtils.darkenColor between the two d_2 calls. Nothing
      * is cached, so each read repeats the conversion.
      */
     override fun invoke(): Color {
-        return d_2.c(ColorTransforms.adjust(d_2.J(color)))
+        return d_2.c(SmsUtils.darkenColor(d_2.J(color)))
     }
 }

@@ -312,6 +312,9 @@ class StartHost {
             println("== dialog")
             printTree(it.window!!.decorView, 1)
         }
+        ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }?.menu?.let { menu ->
+            println("== popup menu " + (0 until menu.size()).joinToString { "\"${menu.getItem(it).title}\"" })
+        }
         ShadowToast.getLatestToast()?.takeIf { it != toast }?.let {
             toast = it
             println("== toast \"${ShadowToast.getTextOfLatestToast()}\"")
