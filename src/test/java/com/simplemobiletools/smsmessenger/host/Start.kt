@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 import phone.BlockedNumberProvider
 import phone.ContactsProvider
@@ -266,7 +267,7 @@ class StartHost {
      */
     private fun compose(arg: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): Boolean {
         val name = arg.substringBefore('/')
-        val roots = listOfNotNull(dialog()?.window?.decorView, top().window.decorView).flatMap { composeRoots(it) }
+        val roots = listOfNotNull(dialog()?.window?.decorView, top().window.decorView).flatMap { composeViews(it) }.map { composeRoot(it) }
         val node = roots.flatMap { nodes(it) }.filter { n ->
             (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(name)
         }.getOrNull(arg.substringAfter('/', "0").toIntOrNull() ?: return false) ?: return false
@@ -274,8 +275,8 @@ class StartHost {
         return true
     }
 
-    private fun composeRoots(v: View): List<SemanticsNode> = if (v is ViewRootForTest) listOf(composeRoot(v))
-    else if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
+    private fun composeViews(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+    else if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { composeViews(v.getChildAt(it)) } else emptyList()
 
     /** The node and those within it, but for a list's rows kept for reuse. */
     private fun nodes(node: SemanticsNode): List<SemanticsNode> =
@@ -286,6 +287,10 @@ class StartHost {
 
     private fun settle() {
         Start.settle()
+        // the Compose screens laid out, then half a second of the phone's time, frame by frame, so that their animations
+        // (a list's moving rows) end
+        composeViews(top().window.decorView).forEach { composeRoot(it) }
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         val current = top()
         shadowOf(current).nextStartedActivity?.let { next ->
             val cls = next.component?.className

@@ -1,9 +1,14 @@
 package com.simplemobiletools.smsmessenger
 
+import android.app.Activity
 import android.os.Looper
 import android.provider.BlockedNumberContract.BlockedNumbers
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -12,21 +17,40 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import app.blockednumbers.BlockedNumbersScreen
+import app.blockednumbers.ListItemRowContent
+import app.model.ContributorItem
 import com.simplemobiletools.smsmessenger.activities.BlockedNumbersActivity
 import com.simplemobiletools.smsmessenger.host.Start
+import kotlinx.collections.immutable.persistentListOf
+import model.TitleSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class BlockedNumbersActivityTest {
+class BlockedNumbersTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var activity: BlockedNumbersActivity
+    private lateinit var controller: ActivityController<out Activity>
+    private val activity get() = controller.get()
+
+    private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { controller = it }.get()
+
+    /** Ends the screen, so that no Compose work is left for the next test's looper. */
+    @After
+    fun finish() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /** The Compose tree, laid out as the next frame would (a list makes its new rows then). */
     @OptIn(ExperimentalComposeUiApi::class)
@@ -56,6 +80,13 @@ class BlockedNumbersActivityTest {
         return node.config[action].label
     }
 
+    /** The texts that [content] shows. */
+    private fun render(content: @Composable () -> Unit): List<String> {
+        start(ComponentActivity::class.java).setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return nodes().map { it.text() }.filter { it.isNotEmpty() }
+    }
+
     private fun stored() = app.contentResolver.query(BlockedNumbers.CONTENT_URI, arrayOf(BlockedNumbers.COLUMN_ORIGINAL_NUMBER), null, null, null)!!
         .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
@@ -63,7 +94,7 @@ class BlockedNumbersActivityTest {
     fun listsTheStoresNumbersSelectsRangesTogglesAndUnblocks() {
         Start.registerPhoneStores()
         Start.addPhoneData(app, (1..4).map { "blocked:+1555000$it" })
-        activity = Robolectric.buildActivity(BlockedNumbersActivity::class.java).setup().get()
+        start(BlockedNumbersActivity::class.java)
         waitFor { shown().isNotEmpty() }
         assertEquals(listOf("+15550001", "+15550002", "+15550003", "+15550004"), shown())
 
@@ -83,5 +114,20 @@ class BlockedNumbersActivityTest {
         waitFor { shown().isEmpty() }
         assertEquals(emptyList<String>(), stored())
         assertEquals(listOf(app.getString(R.string.no_blocked_numbers)), nodes().map { it.text() }.filter { it.startsWith("You") })
+    }
+
+    @Test
+    fun contributorsScreenShowsEachContributorAndTheExtras() {
+        val contributors = persistentListOf(ContributorItem("Ann", "@ann", "Translator"), ContributorItem("Bob", "@bob", "Developer"))
+        val texts = render { BlockedNumbersScreen({}, true, contributors) }
+        assertTrue(texts.containsAll(listOf("Ann", "Translator · @ann", "Bob", "Developer · @bob", "Thank you for your help!")))
+        assertFalse("Thank you for your help!" in render { BlockedNumbersScreen({}, false, contributors) })
+    }
+
+    @Test
+    fun titledRowsShowTheirTitlesAndSubtitles() {
+        val rows = persistentListOf(TitleSource("Blocked numbers", "Calls and messages"), TitleSource("Blocked keywords", "Messages"))
+        val texts = render { LazyColumn { items(rows.size, itemContent = z0.b_2.c(0, ListItemRowContent(rows, rows), true)) } }
+        assertEquals(listOf("Blocked numbers", "Calls and messages", "Blocked keywords", "Messages"), texts)
     }
 }
