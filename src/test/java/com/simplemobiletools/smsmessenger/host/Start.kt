@@ -146,9 +146,12 @@ object Start {
 
     /** Runs the main looper until the app's background work has posted its results. */
     fun settle() {
-        repeat(20) {
+        var quiet = 0
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            quiet = if (Thread.getAllStackTraces().keys.any { it.isAlive && it.name.startsWith("Thread-") }) 0 else quiet + 1
+            if (quiet == 20) break
         }
     }
 }
