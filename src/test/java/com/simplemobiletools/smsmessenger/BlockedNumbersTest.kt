@@ -67,11 +67,6 @@ class BlockedNumbersTest {
     /** The numbers shown, each with a + when selected. */
     private fun shown() = nodes().filter { it.text().startsWith("+1") }.map { it.text() + if (it.config.getOrNull(SemanticsProperties.Selected) == true) "+" else "" }
 
-    /** Runs the main looper until [done], while the screen's background work goes on. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return else Start.settle() }
-    }
-
     /** Does [action] on the [n]-th node showing [text], or on the row around it. */
     private fun act(text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, n: Int = 0): String? {
         val node = generateSequence(nodes().filter { it.text() == text }[n]) { it.parent }.first { action in it.config }
@@ -95,7 +90,7 @@ class BlockedNumbersTest {
         Start.registerPhoneStores()
         Start.addPhoneData(app, (1..4).map { "blocked:+1555000$it" })
         start(BlockedNumbersActivity::class.java)
-        waitFor { shown().isNotEmpty() }
+        Start.settle()
         assertEquals(listOf("+15550001", "+15550002", "+15550003", "+15550004"), shown())
 
         assertEquals("select", act("+15550001", SemanticsActions.OnLongClick))
@@ -105,13 +100,13 @@ class BlockedNumbersTest {
         assertEquals(listOf("+15550001+", "+15550002", "+15550003+", "+15550004"), shown())
 
         act("Unblock", SemanticsActions.OnClick, 2)
-        waitFor { shown().size == 2 }
+        Start.settle()
         assertEquals(listOf("+15550002", "+15550004"), stored())
         assertEquals(listOf("+15550002", "+15550004"), shown())
 
         act("Select", SemanticsActions.OnClick)
         act("Unblock", SemanticsActions.OnClick, 1)
-        waitFor { shown().isEmpty() }
+        Start.settle()
         assertEquals(emptyList<String>(), stored())
         assertEquals(listOf(app.getString(R.string.no_blocked_numbers)), nodes().map { it.text() }.filter { it.startsWith("You") })
     }
