@@ -10,6 +10,7 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import com.google.android.material.color.utilities.DynamicColor
 import com.google.android.material.color.utilities.Hct
 import com.google.android.material.color.utilities.MaterialDynamicColors
@@ -37,7 +38,7 @@ abstract class MaterialYouScheme {
 
     /**
      * The colours made from [seedColor] in [style] at [contrast] (-1 to 1), on the [background]; the dark ones when
-     * [variant] is true.
+     * [variant] is true or the [background] is dark, so that text stays readable on it.
      */
     open class DynamicScheme(
         val style: Variant,
@@ -51,17 +52,18 @@ abstract class MaterialYouScheme {
 
         override fun colorScheme(context: Context): ColorScheme {
             val hct = Hct.fromInt(seed(context))
+            val dark = variant || Color(background).luminance() < 0.5f
             val scheme = when (style) {
-                Variant.MONOCHROME -> SchemeMonochrome(hct, variant, contrast)
-                Variant.NEUTRAL -> SchemeNeutral(hct, variant, contrast)
-                Variant.VIBRANT -> SchemeVibrant(hct, variant, contrast)
-                Variant.EXPRESSIVE -> SchemeExpressive(hct, variant, contrast)
-                Variant.FIDELITY -> SchemeFidelity(hct, variant, contrast)
-                Variant.CONTENT -> SchemeContent(hct, variant, contrast)
-                else -> SchemeTonalSpot(hct, variant, contrast)
+                Variant.MONOCHROME -> SchemeMonochrome(hct, dark, contrast)
+                Variant.NEUTRAL -> SchemeNeutral(hct, dark, contrast)
+                Variant.VIBRANT -> SchemeVibrant(hct, dark, contrast)
+                Variant.EXPRESSIVE -> SchemeExpressive(hct, dark, contrast)
+                Variant.FIDELITY -> SchemeFidelity(hct, dark, contrast)
+                Variant.CONTENT -> SchemeContent(hct, dark, contrast)
+                else -> SchemeTonalSpot(hct, dark, contrast)
             }
             val color = { dynamicColor: DynamicColor -> Color(dynamicColor.getArgb(scheme)) }
-            return (if (variant) darkColorScheme() else lightColorScheme()).copy(
+            return (if (dark) darkColorScheme() else lightColorScheme()).copy(
                 primary = color(MaterialDynamicColors.primary),
                 onPrimary = color(MaterialDynamicColors.onPrimary),
                 primaryContainer = color(MaterialDynamicColors.primaryContainer),
