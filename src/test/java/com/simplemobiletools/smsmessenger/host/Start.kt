@@ -42,8 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -162,6 +164,16 @@ object Start {
     }
 }
 
+/**
+ * The phone's language of the start's `--locale=` in Robolectric's configuration, so that the app is created in it
+ * (setting the qualifiers later would create the app before its preferences are written); tests get the defaults.
+ */
+class StartConfig : GlobalConfigProvider {
+    override fun get(): Config = Config.Builder()
+        .setQualifiers(System.getProperty(Start.ARGS, "").split("\n").firstOrNull { it.startsWith("--locale=") }?.substringAfter("=") ?: "")
+        .build()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,7 +194,7 @@ class StartHost {
         for (arg in args) {
             when {
                 arg.startsWith("--sdk=") -> ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", arg.substringAfter("=").toInt())
-                arg.startsWith("--locale=") -> RuntimeEnvironment.setQualifiers(arg.substringAfter("="))
+                arg.startsWith("--locale=") -> Unit // in StartConfig
                 arg.startsWith("--activity=") -> activity = arg.substringAfter("=")
                 arg.startsWith("--deny=") -> denied.add("android.permission." + arg.substringAfter("="))
                 arg.startsWith("--extra=") -> arg.substringAfter("=").let { extras[it.substringBefore("=")] = it.substringAfter("=") }
