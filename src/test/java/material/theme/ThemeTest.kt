@@ -7,12 +7,14 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import app.settings.SettingsLazyScaffold
 import com.google.android.material.color.utilities.Variant
 import com.google.android.play.core.appupdate.d_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,5 +80,7 @@ class ThemeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val expected = createTheme(activity, MaterialYouScheme.ThemeOption).colorScheme(activity)
         assertEquals(listOf(expected.primary, Color.Black), listOf(drawn!!.primary, drawn!!.background))
+        // on the dark background the text is light, the light colours are not taken
+        assertTrue(drawn!!.onBackground.luminance() > 0.5f)
     }
 }
