@@ -94,6 +94,16 @@ public class DelegatingPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public final CharSequence getPageTitle(int position) {
+        return delegate.getPageTitle(position);
+    }
+
+    @Override
+    public final float getPageWidth(int position) {
+        return delegate.getPageWidth(position);
+    }
+
+    @Override
     public final boolean isViewFromObject(View view, Object obj) {
         return delegate.isViewFromObject(view, obj);
     }

@@ -66,6 +66,7 @@ class PagingPartsTest {
           TextView(container.context).apply { text = titles[position]; container.addView(this) }
       override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
       override fun getItemPosition(obj: Any) = POSITION_NONE
+      override fun getPageTitle(position: Int) = titles[position].uppercase()
     }
     val pages = Pages(listOf("a", "b"))
     val pager = ViewPager(activity).also(activity::setContentView)
@@ -73,6 +74,7 @@ class PagingPartsTest {
     settle()
     fun shown() = (0 until pager.childCount).map { (pager.getChildAt(it) as TextView).text.toString() }.sorted()
     assertEquals(listOf("a", "b"), shown())
+    assertEquals("B", pager.adapter!!.getPageTitle(1))
     pages.titles = listOf("c")
     pages.notifyDataSetChanged()
     settle()

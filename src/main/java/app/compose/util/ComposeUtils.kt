@@ -423,7 +423,8 @@ open class ComposeUtils : Feature, Encoder<Any> {
         fun forEachInRange(target: ArrayList<Span>, range: Long, consumer: (Span) -> Unit) {
             // Starts at the span containing the range start and stops at the first span starting
             // at or after the range end. Zero-length spans are skipped.
-            var index = binarySearchStart(TextRanges.min(range), target)
+            // With no span at the range start, the search gives -(insertion point + 1).
+            var index = binarySearchStart(TextRanges.min(range), target).let { if (it < 0) -(it + 1) else it }
             val size = target.size
             while (index < size) {
                 val span = target[index]

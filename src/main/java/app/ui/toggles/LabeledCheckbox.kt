@@ -62,9 +62,9 @@ internal fun LabeledCheckbox(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clickable(interactionSource = interactionSource, indication = LocalIndication.current) {
+            .clickable(interactionSource = interactionSource, indication = LocalIndication.current, enabled = enabled) {
                 // The whole row toggles, passing the negation of the current checked value; with a
-                // null callback a tap does nothing.
+                // null callback, or while disabled, a tap does nothing.
                 onCheckedChange?.invoke(!checked)
             }
             .padding(

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import text.Span
 
 @RunWith(RobolectricTestRunner::class)
 class SaversTest {
@@ -63,5 +64,11 @@ class SaversTest {
         assertEquals("lo wo", ComposeUtils.selectedText(value).text)
         assertEquals(4, ComposeUtils.findLineStart(6, "one\ntwo\nthree"))
         assertEquals(7, ComposeUtils.findLineEnd(5, "one\ntwo\nthree"))
+        // the spans met by a range, also from a gap between spans or from the end of the text
+        val spans = arrayListOf(Span(0, 3, 0, 0, 0f, 1f), Span(3, 5, 1, 1, 1f, 2f), Span(6, 9, 2, 2, 2f, 3f))
+        fun met(start: Int, end: Int) = mutableListOf<Int>().also { met -> ComposeUtils.forEachInRange(spans, (start.toLong() shl 32) or end.toLong()) { met += it.startOffset } }
+        assertEquals(listOf(3, 6), met(4, 7))
+        assertEquals(listOf(6), met(5, 8))
+        assertEquals(emptyList<Int>(), met(9, 9))
     }
 }
