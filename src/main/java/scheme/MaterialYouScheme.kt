@@ -92,9 +92,9 @@ abstract class MaterialYouScheme {
             WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM)?.primaryColor?.toArgb() ?: seedColor
     }
 
-    /** The colours that keep [seedColor] itself as their main one. */
-    class SeedScheme(seedColor: Int, background: Int, contrast: Double, variant: Boolean) :
-        DynamicScheme(Variant.FIDELITY, seedColor, background, contrast, variant)
+    /** As [DynamicScheme], made from the palette colour that the seed maps to. */
+    class SeedScheme(style: Variant, seedColor: Int, background: Int, contrast: Double, variant: Boolean) :
+        DynamicScheme(style, seedColor, background, contrast, variant)
 
     companion object {
         /** The colour of the system colour resource [id]. */

@@ -312,14 +312,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                                     val actions = config.get(customActions)
                                                     val oldActions = previousConfig.getOrNull(customActions)
                                                     if (oldActions != null) {
-                                                        // every action adds the same null entry, so only emptiness is compared
+                                                        // the two label sets are compared, so a relabelled or replaced action counts as a change
                                                         val labels = LinkedHashSet<Any?>()
                                                         for (index in 0 until actions.size) {
-                                                            labels.add(null)
+                                                            labels.add(actions[index].label)
                                                         }
                                                         val oldLabels = LinkedHashSet<Any?>()
                                                         for (index in 0 until oldActions.size) {
-                                                            oldLabels.add(null)
+                                                            oldLabels.add(oldActions[index].label)
                                                         }
                                                         changed = !(labels.containsAll(oldLabels) && oldLabels.containsAll(labels))
                                                     } else if (actions.isNotEmpty()) {

@@ -61,9 +61,9 @@ fun SettingsScaffold(
 @Composable
 fun DarkThemeEffect(color: Color) {
     val systemBarController = rememberSystemBarController()
-    DisposableEffect(systemBarController) {
-        // Luminance below 0.5 counts as dark; this is read only when the effect starts, since it
-        // restarts only when the controller changes.
+    DisposableEffect(systemBarController, color) {
+        // Luminance below 0.5 counts as dark; the effect restarts when the controller or the color
+        // changes.
         val isDark = color.luminance() < 0.5f
         systemBarController.setDarkIcons(isDark)
         onDispose { }

@@ -86,6 +86,7 @@ fun createTheme(
 
         // Use seed to drive theme
         else -> MaterialYouScheme.SeedScheme(
+            style = themeSeedStyle,
             // Seed colors map to their palette color; other seeds fall back to orange 700
             seedColor = d_2.J(
                 when (themeSeedColor) {

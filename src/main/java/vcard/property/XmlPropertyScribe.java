@@ -38,8 +38,8 @@ public final class XmlPropertyScribe extends PropertyScribe {
     @Override
     public final VCardProperty parseValue(String value, VCardDataType versionRule, VCardParameters parameters, ParseContext context) {
         String newline = ezvcard.util.StringUtils.NEWLINE;
-        // The value is unescaped before it is parsed as XML.
-        String xml = VObjectPropertyValues.unescape(value);
+        // As in the writer, only 3.0 and 4.0 values are unescaped before they are parsed as XML.
+        String xml = context.getVersion() == VCardVersion.V2_1 ? value : VObjectPropertyValues.unescape(value);
         try {
             return new Xml(xml);
         } catch (SAXException ex) {

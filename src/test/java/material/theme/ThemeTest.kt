@@ -57,7 +57,7 @@ class ThemeTest {
         for ((seed, palette) in listOf(red to MaterialColors.red500, -1 to MaterialColors.grey900, 0x123456 to MaterialColors.orange700)) {
             store("theme_seed_color" to seed)
             val seeded = theme(26) as MaterialYouScheme.SeedScheme
-            assertEquals(listOf(d_2.J(palette), Variant.FIDELITY), listOf(seeded.seedColor, seeded.style))
+            assertEquals(listOf(d_2.J(palette), Variant.VIBRANT), listOf(seeded.seedColor, seeded.style))
         }
 
         // the auto theme follows the phone's night mode, not the stored background
