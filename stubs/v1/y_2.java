@@ -1,6 +1,6 @@
 // Stand-in for Compose UI's obfuscated layout helper (v1.y_2): a modifier's materializer, handed on to the library's
-// modifierMaterializerOf (published for inlined Layout code only, so named from Java); it takes the node's updater
-// that r0.l2_2 makes.
+// modifierMaterializerOf (published for inlined Layout code only, so named from Java); it takes the node's
+// SkippableUpdater.
 package v1;
 
 import androidx.compose.runtime.Composer;

@@ -2,10 +2,14 @@
 
 package app.blockednumbers
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList
 import model.TitleSource
@@ -32,9 +36,9 @@ class ListItemRowContent(
             composer.skipToGroupEnd()
         } else {
             val item = items[index]
-            val fillModifier = androidx.compose.foundation.layout.d_2.a
+            val fillModifier = Modifier.fillMaxWidth()
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = e0.h_2.a(e0.b_2.c, composer)
+            val measurePolicy = e0.h_2.a(Arrangement.Top, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -52,15 +56,15 @@ class ListItemRowContent(
             } else {
                 composer.useNode()
             }
-            b.b_2.u(composer, measurePolicy, x1.e_2.a_2.f)
-            b.b_2.u(composer, localMap, x1.e_2.a_2.e_4)
+            Updater<Any>(composer).set(measurePolicy, x1.e_2.a_2.f)
+            Updater<Any>(composer).set(localMap, x1.e_2.a_2.e_4)
             val setCompositeKeyHash = x1.e_2.a_2.g
             // The key hash is written again only when inserting or when the remembered hash
             // differs.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 androidx.fragment.app.a_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            content.invoke(r0.l2_2(composer), composer, 0)
+            content.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             p0.e1_2.a(
                 z0.b_2.b(composer, 1425249235, HeaderTitleLambda(item)), null, null,
