@@ -3,14 +3,13 @@
 package app.ads
 
 import androidx.appcompat.app.AppCompatActivity
-import callback.ThreadBindingFactory
 import logging.Logger
 
 class AdManager {
     val logger = Logger("AdManager")
 
     /** Asks for the user's consent to ads where it is needed: there is no form here, so [onDone] runs at once. */
-    suspend fun askForConsentIfRequired(activity: AppCompatActivity?, onDone: ThreadBindingFactory<Unit>?) {
+    suspend fun askForConsentIfRequired(activity: AppCompatActivity?, onDone: (() -> Unit)?) {
         onDone?.invoke()
     }
 

@@ -2,13 +2,13 @@ package longclick;
 
 import android.view.View;
 
-import callback.ThreadBindingFactory;
+import kotlin.jvm.functions.Function0;
 
 public final class LongClickAdapter implements View.OnLongClickListener {
 
-    public final ThreadBindingFactory listener;
+    public final Function0 listener;
 
-    public LongClickAdapter(ThreadBindingFactory listener) {
+    public LongClickAdapter(Function0 listener) {
         this.listener = listener;
     }
 

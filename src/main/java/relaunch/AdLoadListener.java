@@ -1,14 +1,14 @@
 package relaunch;
 
 import ads.FullScreenAdCallback;
-import callback.ThreadBindingFactory;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AdLoadListener extends FullScreenAdCallback {
-  public final ThreadBindingFactory<Unit> callback;
+  public final Function0<Unit> callback;
   public final RelaunchState state;
 
-  public AdLoadListener(ThreadBindingFactory<Unit> callback, RelaunchState state) {
+  public AdLoadListener(Function0<Unit> callback, RelaunchState state) {
     this.callback = callback;
     this.state = state;
   }

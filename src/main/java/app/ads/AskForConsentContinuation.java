@@ -2,10 +2,10 @@ package app.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import callback.ThreadBindingFactory;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(
         c = "com.zipoapps.ads.AdManager",
@@ -18,7 +18,7 @@ public final class AskForConsentContinuation extends ContinuationImpl {
     // label records where to resume.
     public Object L$0;
     public AppCompatActivity L$1;
-    public ThreadBindingFactory L$2;
+    public Function0 L$2;
     public Object result;
     public int label;
 
@@ -33,7 +33,7 @@ public final class AskForConsentContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption carrying this object. The saved state is in
         // the fields, not in the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return adManager.askForConsentIfRequired((AppCompatActivity) null, (ThreadBindingFactory) null, this);
+        return adManager.askForConsentIfRequired((AppCompatActivity) null, (Function0) null, this);
     }
 
     public final AdManager adManager;

@@ -2,7 +2,6 @@ package app.async
 
 import activities.BaseActivity
 import adapters.ConversationsAdapter
-import callbacks.ThreadBindingFactory
 import com.monetization.ads.common.AdImpressionData
 import com.simplemobiletools.smsmessenger.activities.ThreadActivity
 import com.yandex.mobile.ads.impl.gh_2
@@ -47,7 +46,7 @@ class DispatchRunnable(
             }
             3 -> {
                 val activity = target as ThreadActivity
-                val binder = arg as ThreadBindingFactory
+                val binder = arg as () -> Unit
                 // Only an empty thread gets the input focused, so the user can start typing at
                 // once.
                 if (activity.messages.isEmpty()) {

@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.emoji2.text.`EmojiCompatInitializer$c`
-import callbacks.ThreadBindingFactory
 import com.simplemobiletools.commons.models.SimpleContact
 import com.simplemobiletools.smsmessenger.R
 import com.simplemobiletools.smsmessenger.activities.NewConversationActivity
@@ -57,7 +56,7 @@ class MultiTaskRunnable(val mode: Int, val first: Any?, val second: Any?, val th
             1 -> {
                 val activity: NewConversationActivity = first as NewConversationActivity
                 val contacts: ArrayList<SimpleContact> = second as ArrayList<SimpleContact>
-                val finishedListener: ThreadBindingFactory = third as ThreadBindingFactory
+                val finishedListener = third as () -> Unit
 
                 // Cleared first so a repeated run replaces the suggestions instead of appending to
                 // them.

@@ -2,34 +2,31 @@ package app.premium;
 
 import ads.FullScreenAdCallback;
 
-import callback.ThreadBindingFactory;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the same callback whether the ad is dismissed or fails to show, so the caller continues in
  * both cases.
  */
 public final class CallbackRunner extends FullScreenAdCallback {
-        public final ThreadBindingFactory<Unit> callback;
-        public CallbackRunner(ThreadBindingFactory<Unit> threadBindingFactory) {
-            this.callback = threadBindingFactory;
+        public final Function0<Unit> callback;
+        public CallbackRunner(Function0<Unit> callback) {
+            this.callback = callback;
         }
 
         @Override
         public final void onAdDismissed() {
-            ThreadBindingFactory<Unit> threadBindingFactory = this.callback;
             // The callback is optional. A null one turns both events into no-ops.
-            if (threadBindingFactory != null) {
-                threadBindingFactory.invoke();
+            if (callback != null) {
+                callback.invoke();
             }
         }
 
         @Override
         public final void onAdFailedToShow() {
-            ThreadBindingFactory<Unit> threadBindingFactory = this.callback;
-            if (threadBindingFactory != null) {
-                threadBindingFactory.invoke();
+            if (callback != null) {
+                callback.invoke();
             }
         }
     }

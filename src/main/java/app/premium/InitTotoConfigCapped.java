@@ -8,13 +8,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Callback;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.zipoapps.teldeza.TeldeZa$initTotoConfig$3", f = "TeldeZa.kt", l = {}, m = "invokeSuspend")
-    public final class InitTotoConfigCapped extends SuspendLambda implements Callback {
+    public final class InitTotoConfigCapped extends SuspendLambda implements Function1<Object, Object> {
         public final TeldeZa teldeZa;
 
         public InitTotoConfigCapped(TeldeZa teldeZa, Continuation<? super InitTotoConfigCapped> continuation) {
@@ -38,7 +37,6 @@ import kotlin.Unit;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows straight away if the previous step resumed with a failure.
             ResultKt.throwOnFailure(obj);
-            TeldeZa.a_2 companion = TeldeZa.C;
             TeldeZa helper = this.teldeZa;
             helper.f().a("Toto configuration skipped due to capping");
             StartupPerformanceTracker tracker = StartupPerformanceTracker.a_2.a();

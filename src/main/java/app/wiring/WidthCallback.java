@@ -1,11 +1,10 @@
 package app.wiring;
 
-import functions.Callback;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the width that a WidthReporter reads.
  */
-public interface WidthCallback extends Callback<Integer, Unit> {
+public interface WidthCallback extends Function1<Integer, Unit> {
 }

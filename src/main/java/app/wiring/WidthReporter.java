@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the current width of a view to a callback.
  */
 public final class WidthReporter implements Runnable {
     public final View pager;
-    public final Callback callback;
+    public final Function1 callback;
     public final View measuredView;
 
     public WidthReporter(ViewPager2 pager, WidthCallback callback, ViewPager2 measuredView) {

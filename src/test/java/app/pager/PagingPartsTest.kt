@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.swipe.HorizontalSwipeHandler
 import app.wiring.WidthCallback
 import app.wiring.WidthReporter
-import callback.ThreadBindingFactory
 import config.PageConfig
 import events.PageEvent
 import kotlin.NoWhenBranchMatchedException
@@ -95,7 +94,7 @@ class PagingPartsTest {
   @Test
   fun longClickAdapterRunsItsCallbackAndHandlesThePress() {
     var runs = 0
-    val view = View(activity).apply { setOnLongClickListener(LongClickAdapter(ThreadBindingFactory { runs++ })) }
+    val view = View(activity).apply { setOnLongClickListener(LongClickAdapter { runs++ }) }
     assertTrue(view.performLongClick())
     assertEquals(1, runs)
     assertTrue(LongClickAdapter(null).onLongClick(view))

@@ -9,7 +9,6 @@ import androidx.core.app.ActivityCompat
 import app.async.ActionRunnable2
 import app.async2.MultiTaskRunnable
 import app.binding.ActivityNewConversationBinding
-import callbacks.ThreadBindingFactory
 import com.simplemobiletools.commons.models.SimpleContact
 import contacts.getAvailableContacts
 import extensions.PERMISSION_READ_CONTACTS
@@ -52,7 +51,7 @@ class NewConversationActivity : BaseActivity() {
             val suggestions = getSuggestedContacts(available)
             runOnUiThread {
                 contacts = available
-                MultiTaskRunnable(1, this, suggestions, ThreadBindingFactory { ActionRunnable2(this, 2).run() }).run()
+                MultiTaskRunnable(1, this, suggestions, { ActionRunnable2(this, 2).run() }).run()
             }
         }
     }

@@ -28,7 +28,6 @@ import app.callbacks.ThreadMenuHandler
 import app.models.ThreadItem
 import app.vcard.VCARD_MIMETYPE
 import app.vcard.writeContactVCard
-import callbacks.ThreadBindingFactory
 import com.simplemobiletools.commons.models.PhoneNumber
 import com.simplemobiletools.commons.models.SimpleContact
 import com.simplemobiletools.smsmessenger.R
@@ -113,7 +112,7 @@ class ThreadActivity : BaseActivity() {
         participants = MessagesHelper.getThreadParticipants(this, threadId)
         conversation = MessagesHelper.getConversation(this, threadId)
         isArchived = MessagesHelper.isArchived(this, threadId)
-        runOnUiThread(DispatchRunnable(3, this, ThreadBindingFactory {
+        runOnUiThread(DispatchRunnable(3, this, {
             if (conversation?.read == false) ensureBackgroundThread {
                 MessagesHelper.updateConversation(this, threadId, Telephony.Threads.READ, 1)
                 MessagesHelper.refreshMessages()

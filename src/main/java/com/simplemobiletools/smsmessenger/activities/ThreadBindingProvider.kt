@@ -10,12 +10,11 @@ import app.binding.AttachmentPickerBinding
 import app.binding.ImageTextBinding
 import app.binding.ThreadInputBinding
 import app.binding.ThreadBinding
-import app.functions.ThreadBindingFactory
 import app.views.ViewFinder
 
 class ThreadBindingProvider(
     private val activity: Activity
-) : ThreadBindingFactory {
+) : () -> ThreadBinding {
 
     /**
      * Inflates the thread screen with a null parent, so layout params from the root are not
