@@ -2,7 +2,8 @@
 package modifier
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.modifier.ModifierLocal
 
-class StateCell(val key: LocalKey) {
+class StateCell(val key: ModifierLocal<*>) {
     val current = mutableStateOf<Any?>(null)
 }

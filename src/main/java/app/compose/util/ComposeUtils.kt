@@ -38,6 +38,7 @@ import evaluable.ValueType
 import functions.ArgumentFormatter
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.modifier.ModifierLocal
 
 import graphics.BitmapApi26
 import graphics.BitmapConfigs
@@ -49,7 +50,6 @@ import java.io.IOException
 import java.math.BigDecimal
 import java.nio.ByteBuffer
 
-import modifier.LocalKey
 import modifier.StateCell
 
 import numeric.DoublePair
@@ -118,7 +118,7 @@ open class ComposeUtils : Feature, Encoder<Any> {
         @JvmStatic
         fun createStateHolder(state: Pair<*, *>): StateCell {
             val key = state.first
-            val holder = StateCell(key as LocalKey)
+            val holder = StateCell(key as ModifierLocal<*>)
             check(key === holder.key)
             holder.current.value = state.second
             return holder
