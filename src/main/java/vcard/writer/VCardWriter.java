@@ -297,7 +297,7 @@ public final class VCardWriter implements Flushable, Closeable {
 
                 //encode address labels
                 if (property instanceof Address) {
-                    String label = (String) parameters.first("LABEL");
+                    String label = parameters.first("LABEL");
                     if (label != null) {
                         // The LABEL parameter text is escaped before writing.
                         parameters.replace("LABEL", TextEscaping.escape(label));
@@ -306,7 +306,7 @@ public final class VCardWriter implements Flushable, Closeable {
 
                 if (this.version != VCardVersion.V2_1) {
                     //drop a quoted-printable "ENCODING" parameter and the charset for 3.0 and 4.0 vCards
-                    String enc = (String) parameters.first("ENCODING");
+                    String enc = parameters.first("ENCODING");
                     Encoding encoding = null;
                     if (enc != null) {
                         encoding = Encoding.find(enc);
