@@ -6,6 +6,9 @@ import al.ThreadContext
 import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
 import bj.IdentifiedActivity
 import cc.DebugFlags
 import com.google.gson.internal.NullMarker
@@ -64,10 +67,10 @@ open class Helpers : ObjectConstructor<Any>, LocaleDelegate {
 
         // mask bits 2, 4 and 8 select the defaults of the velocity and the two times
         @JvmStatic
-        fun keyframeEntry(value: Float, velocity: Float, mask: Int) = Keyframe(
-            Converters.FLOAT,
+        fun keyframeEntry(value: Float, velocity: Float, mask: Int) = AnimationState(
+            Float.VectorConverter,
             value,
-            Easing(if ((mask and 2) != 0) 0.0f else velocity),
+            AnimationVector1D(if ((mask and 2) != 0) 0.0f else velocity),
             if ((mask and 4) != 0) Long.MIN_VALUE else 0L,
             if ((mask and 8) != 0) Long.MIN_VALUE else 0L,
             false
@@ -97,13 +100,13 @@ open class Helpers : ObjectConstructor<Any>, LocaleDelegate {
         }
 
         @JvmStatic
-        fun withValue(keyframe: Keyframe<Float, Easing>, value: Float) = Keyframe(
-            keyframe.converter,
+        fun withValue(keyframe: AnimationState<Float, AnimationVector1D>, value: Float) = AnimationState(
+            keyframe.typeConverter,
             value,
-            Easing(keyframe.easing.value),
-            keyframe.minimumOut,
-            keyframe.minimumIn,
-            keyframe.running
+            AnimationVector1D(keyframe.velocityVector.value),
+            keyframe.lastFrameTimeNanos,
+            keyframe.finishedTimeNanos,
+            keyframe.isRunning
         )
 
         // walks forward to the segment with the given id, appending new segments where the chain ends

@@ -1,29 +1,31 @@
 package app.cache
 
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.LinearEasing
 
 class ValueCache<T>(val store: CacheData<T>) : Transformable<T> {
 
     /**
-     * Each entry carries a fixed Delays.None, so two entries are equal exactly when their values
+     * Each entry carries a fixed LinearEasing, so two entries are equal exactly when their values
      * are equal.
      */
     class Entry<T>(value: Float?) {
         // stored values are always floats, whatever T is
         @Suppress("UNCHECKED_CAST")
         val value: T = value as T
-        val info: Delay = Delays.None
+        val easing: Easing = LinearEasing
 
         override fun equals(other: Any?): Boolean {
             if (other is Entry<*>) {
-                return (other.value == value && other.info == info)
+                return (other.value == value && other.easing == easing)
             }
             return false
         }
 
         override fun hashCode(): Int {
             var result = value?.hashCode() ?: 0
-            result = 31 * result + info.hashCode()
+            result = 31 * result + easing.hashCode()
             return result
         }
     }
@@ -70,7 +72,7 @@ class ValueCache<T>(val store: CacheData<T>) : Transformable<T> {
      */
     override fun <V : AnimationVector> mapValues(source: Transform<T, V>): VectorKeyframesSpec<V> =
         VectorKeyframesSpec<V>(LinkedHashMap(store.entries.mapValues {
-            Pair(source.convert(it.value.value), it.value.info)
+            Pair(source.convert(it.value.value), it.value.easing)
         }), store.maxSize)
 
 }
