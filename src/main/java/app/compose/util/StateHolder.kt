@@ -3,16 +3,13 @@ package app.compose.util
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.SaverScope
 
-/** The registry a [StateHolder] saves its value into. */
-typealias Snapshot = SaveableStateRegistry
-
 /**
  * Keeps a value saved in the registry [current] under [key]: [transform] gives the saved form of the value
  * [error]; [value] holds the inputs it was remembered with. [notifyChanged] registers it again after a change.
  */
 class StateHolder<T>(
     var transform: Callback<T, Any?>,
-    var current: Snapshot?,
+    var current: SaveableStateRegistry?,
     var key: String,
     var error: T,
     var value: Array<Any>,

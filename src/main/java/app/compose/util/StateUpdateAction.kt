@@ -1,9 +1,11 @@
 package app.compose.util
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+
 class StateUpdateAction(
     val state: StateHolder<Any?>,
     val transform: Callback<Any?, Any?>,
-    val result: Snapshot,
+    val result: SaveableStateRegistry,
     val key: String,
     val error: Any?,
     val value: Array<Any>,
@@ -21,7 +23,7 @@ class StateUpdateAction(
         state.transform = transform
         state.error = error
         state.value = value
-        // Pending work is disposed and listeners notified only when the snapshot or key changed;
+        // Pending work is disposed and listeners notified only when the registry or key changed;
         // transform, error and value update without notifying.
         if (state.pending != null && newState) {
             state.pending!!.dispose()
