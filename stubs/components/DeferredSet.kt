@@ -2,11 +2,11 @@
 // providers wait in [providers] until the set itself is made.
 package components
 
-import providers.ValueProvider
+import com.google.firebase.inject.Provider
 
 class DeferredSet<T> {
     @Volatile
     var actualSet: MutableSet<T>? = null
 
-    val providers: MutableSet<ValueProvider<T>> = HashSet()
+    val providers: MutableSet<Provider<T>> = HashSet()
 }

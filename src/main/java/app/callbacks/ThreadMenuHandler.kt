@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.MenuItem
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -27,7 +28,6 @@ import links.LinkOpener
 import phone.dialNumber
 import premium.hasPremiumAccess
 import premium.showPremiumOffering
-import result.ResultCallback
 import support.ValueHolder
 import support.ValueReader
 
@@ -40,7 +40,7 @@ class ThreadMenuHandler(val target: Any) :
     Toolbar.OnMenuItemClickListener,
     ValueReader.Source,
     Preference.OnPreferenceClickListener,
-    ResultCallback<Any?> {
+    ActivityResultCallback<Any?> {
 
     override fun readValue(): Int = ValueHolder.valueOf(target as ValueHolder)
 

@@ -14,7 +14,7 @@ import callbacks.KeywordClickCallback
 import components.DeferredSet
 import extensions.ViewExtensions
 import listadapters.BlockedKeywordsAdapter
-import providers.ValueProvider
+import com.google.firebase.inject.Provider
 import tasks.Computation
 
 /**
@@ -33,7 +33,7 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
       )
       2 -> {
         val deferredSet = this.d as DeferredSet<Any?>
-        val provider = this.e as ValueProvider<Any?>
+        val provider = this.e as Provider<Any?>
         synchronized(deferredSet) {
           // until the backing set exists, providers are queued instead of resolved
           if (deferredSet.actualSet == null) {
