@@ -13,12 +13,12 @@ class SearchMenuFocusListener(val searchMenu: MySearchMenu) : View.OnFocusChange
         // description is updated to match for accessibility.
         if (hasFocus)
         {
-            searchMenu.A = true
-            searchMenu.C?.invoke()
-            searchMenu.G.f.setImageResource(R.drawable.ic_arrow_left_vector)
+            searchMenu.isSearchOpen = true
+            searchMenu.onSearchOpenListener?.invoke()
+            searchMenu.views.searchIcon.setImageResource(R.drawable.ic_arrow_left_vector)
             val backDesc: String =
                 searchMenu.getResources().getString(R.string.back)
-            searchMenu.G.f.setContentDescription(backDesc)
+            searchMenu.views.searchIcon.setContentDescription(backDesc)
         }
     }
 }

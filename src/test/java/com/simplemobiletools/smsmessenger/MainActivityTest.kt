@@ -66,22 +66,22 @@ class MainActivityTest {
         val activity = controller.get()
         Start.settle()
         val menu = activity.binding.searchMenu
-        menu.G.query.requestFocus()
-        assertTrue(menu.A)
+        menu.views.query.requestFocus()
+        assertTrue(menu.isSearchOpen)
         assertEquals(View.GONE, activity.binding.fab.visibility)
-        menu.G.query.setText("lunch")
+        menu.views.query.setText("lunch")
         Start.settle()
         assertTrue(activity.binding.searchHolder.isShown)
         val results = activity.binding.searchResultsList
         assertEquals(1, results.adapter!!.itemCount)
         assertEquals("Lunch tomorrow?", results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.search_result_snippet).text)
 
-        menu.G.query.setText("nothing like it")
+        menu.views.query.setText("nothing like it")
         Start.settle()
         assertTrue(activity.binding.errorText.isShown)
 
-        menu.G.f.performClick()
-        assertFalse(menu.A)
+        menu.views.searchIcon.performClick()
+        assertFalse(menu.isSearchOpen)
         assertEquals(View.GONE, activity.binding.searchHolder.visibility)
         assertTrue(activity.binding.fab.isShown)
         assertTrue(activity.binding.threadsList.isShown)

@@ -18,43 +18,43 @@ import ui.listeners.SearchMenuTextListener
  */
 class MySearchMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppBarLayout(context, attrs) {
     /** Whether the search is open. */
-    var A = false
+    var isSearchOpen = false
 
     /** Called when the search opens. */
-    var C: (() -> Unit)? = null
+    var onSearchOpenListener: (() -> Unit)? = null
     var onSearchClosedListener: (() -> Unit)? = null
     var onSearchTextChangedListener: ((String) -> Unit)? = null
 
-    /** The bar's views; [Views.f] is the search/back icon. */
-    val G: Views
+    /** The bar's views. */
+    val views: Views
 
     init {
         inflate(context, R.layout.menu_search, this)
         // takes the focus from the search field when the search closes
         isFocusableInTouchMode = true
-        G = Views(findViewById(R.id.top_toolbar_search_icon), findViewById(R.id.top_toolbar_search), findViewById(R.id.top_toolbar))
-        G.query.onFocusChangeListener = SearchMenuFocusListener(this)
+        views = Views(findViewById(R.id.top_toolbar_search_icon), findViewById(R.id.top_toolbar_search), findViewById(R.id.top_toolbar))
+        views.query.onFocusChangeListener = SearchMenuFocusListener(this)
         val textListener = SearchMenuTextListener(this)
-        G.query.addTextChangedListener(object : TextWatcher {
+        views.query.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) = textListener(s.toString())
         })
-        G.f.setOnClickListener { if (A) closeSearch() else G.query.requestFocus() }
+        views.searchIcon.setOnClickListener { if (isSearchOpen) closeSearch() else views.query.requestFocus() }
     }
 
     fun closeSearch() {
-        A = false
-        G.query.setText("")
+        isSearchOpen = false
+        views.query.setText("")
         requestFocus()
-        G.f.setImageResource(R.drawable.ic_search_vector)
-        G.f.contentDescription = resources.getString(R.string.search)
+        views.searchIcon.setImageResource(R.drawable.ic_search_vector)
+        views.searchIcon.contentDescription = resources.getString(R.string.search)
         onSearchClosedListener?.invoke()
     }
 
-    fun getToolbar() = G.toolbar
+    fun getToolbar() = views.toolbar
 
-    class Views(@JvmField val f: ImageView, @JvmField val query: EditText, @JvmField val toolbar: MaterialToolbar)
+    class Views(@JvmField val searchIcon: ImageView, @JvmField val query: EditText, @JvmField val toolbar: MaterialToolbar)
 }

@@ -44,7 +44,7 @@ class MainActivity : AppCompatActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (binding.searchMenu.A) binding.searchMenu.closeSearch() else super.onBackPressed()
+        if (binding.searchMenu.isSearchOpen) binding.searchMenu.closeSearch() else super.onBackPressed()
     }
 
     private fun setupSearch() {
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
                 true
             }
         }
-        binding.searchMenu.C = { binding.fab.beGone() }
+        binding.searchMenu.onSearchOpenListener = { binding.fab.beGone() }
         binding.searchMenu.onSearchClosedListener = {
             binding.fab.beVisible()
             runOnUiThread(TaskRunnable(this, 5))
