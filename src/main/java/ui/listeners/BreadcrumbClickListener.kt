@@ -10,9 +10,9 @@ class BreadcrumbClickListener(val breadcrumbs: Breadcrumbs, val activeIndex: Int
     {
         // A child must still exist at activeIndex before the listener is told. This ignores
         // indices from an older breadcrumb list.
-        if (breadcrumbs.d.getChildAt(activeIndex) != null)
+        if (breadcrumbs.crumbsRow.getChildAt(activeIndex) != null)
         {
-            breadcrumbs.m?.a(activeIndex)
+            breadcrumbs.listener?.onBreadcrumbClick(activeIndex)
         }
     }
 }

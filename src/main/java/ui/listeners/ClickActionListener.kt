@@ -27,7 +27,7 @@ class ClickActionListener(val viewFace: KeyEvent.Callback, val k: Int) : View.On
             {
                 val viewEdit = (viewFace as PinTab)
                 // Enters the digit "1" on the PinTab.
-                viewEdit.j("1")
+                viewEdit.enterDigit("1")
             }
             1 ->
             {
@@ -39,7 +39,7 @@ class ClickActionListener(val viewFace: KeyEvent.Callback, val k: Int) : View.On
                     ConfirmationDialog(
                         activEdit, message = "",
                         messageId = R.string.share_colors_success, positiveActionResId = R.string.ok,
-                        callback = nd.j_2(activEdit)
+                        callback = nd.ApplyToAllCallback(activEdit)
                     )
                 } else
                 {

@@ -6,22 +6,22 @@ class LineColorPickerInitializer(val colorPicker: LineColorPicker) : Function0<U
 {
     override fun invoke(): Unit
     {
-        // The width is captured only once. For example, 300 px across 6 colours gives e = 50. If c
-        // is 0, e stays 0, which the touch listener treats as not ready.
-        if (colorPicker.d == 0)
+        // The width is captured only once. For example, 300 px across 6 colours gives stripeWidth = 50.
+        // If colorCount is 0, stripeWidth stays 0, which the touch listener treats as not ready.
+        if (colorPicker.lineWidth == 0)
         {
-            colorPicker.d = colorPicker.getWidth()
-            if (colorPicker.c != 0)
+            colorPicker.lineWidth = colorPicker.getWidth()
+            if (colorPicker.colorCount != 0)
             {
-                colorPicker.e = colorPicker.getWidth() / colorPicker.c
+                colorPicker.stripeWidth = colorPicker.getWidth() / colorPicker.colorCount
             }
         }
-        // h makes a() and the first c(g, false) run only once.
-        if (!colorPicker.h)
+        // stripesMade makes makeStripes() and the first markStripe(selectedIndex, false) run only once.
+        if (!colorPicker.stripesMade)
         {
-            colorPicker.h = true
-            colorPicker.a()
-            colorPicker.c(colorPicker.g, false)
+            colorPicker.stripesMade = true
+            colorPicker.makeStripes()
+            colorPicker.markStripe(colorPicker.selectedIndex, false)
         }
         return Unit
     }

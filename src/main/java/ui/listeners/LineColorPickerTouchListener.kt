@@ -14,33 +14,33 @@ class LineColorPickerTouchListener
         val action: Int = motionEvent.getAction()
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE)
         {
-            // d and e stay 0 until the initializer measures the view. Checking e also prevents
-            // division by zero below.
-            if (colorPicker.d != 0 && colorPicker.e != 0)
+            // lineWidth and stripeWidth stay 0 until the initializer measures the view. Checking
+            // stripeWidth also prevents division by zero below.
+            if (colorPicker.lineWidth != 0 && colorPicker.stripeWidth != 0)
             {
-                // For example, x = 130 with e = 50 gives index 2.
-                var clickedIndex: Int = motionEvent.getX().toInt() / colorPicker.e
+                // For example, x = 130 with stripeWidth = 50 gives index 2.
+                var clickedIndex: Int = motionEvent.getX().toInt() / colorPicker.stripeWidth
                 if (colorPicker.context.getResources().getConfiguration().layoutDirection ==
                     View.LAYOUT_DIRECTION_RTL
                 )
                 {
                     // Mirrors the index for RTL. With 5 colours, index 0 becomes 4.
-                    clickedIndex = colorPicker.i.size - clickedIndex - 1
+                    clickedIndex = colorPicker.colors.size - clickedIndex - 1
                 }
                 // Clamps touches past either edge, such as a move dragged outside the view.
-                clickedIndex = Math.max(0, Math.min(clickedIndex, colorPicker.c - 1))
-                // g and the listener only change when the index differs, so a repeated move over
-                // one swatch does nothing.
-                if (colorPicker.g != clickedIndex)
+                clickedIndex = Math.max(0, Math.min(clickedIndex, colorPicker.colorCount - 1))
+                // selectedIndex and the listener only change when the index differs, so a repeated
+                // move over one swatch does nothing.
+                if (colorPicker.selectedIndex != clickedIndex)
                 {
-                    colorPicker.c(colorPicker.g, true)
-                    colorPicker.g = clickedIndex
-                    colorPicker.c(clickedIndex, false)
-                    if (colorPicker.j != null)
+                    colorPicker.markStripe(colorPicker.selectedIndex, true)
+                    colorPicker.selectedIndex = clickedIndex
+                    colorPicker.markStripe(clickedIndex, false)
+                    if (colorPicker.listener != null)
                     {
-                        colorPicker.j!!.a(
+                        colorPicker.listener!!.colorPicked(
                             clickedIndex,
-                            colorPicker.i.get(clickedIndex).toInt()
+                            colorPicker.colors.get(clickedIndex).toInt()
                         )
                     }
                 }

@@ -9,10 +9,10 @@ class PatternTabTouchListener(val patternTab: PatternTab) : View.OnTouchListener
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // A null event throws here.
         when (event!!.action) {
-            // Scrolling in h is paused while the finger is down. Returning false lets the view
+            // Scrolling in scrollView is paused while the finger is down. Returning false lets the view
             // still handle the touch.
-            MotionEvent.ACTION_DOWN-> { patternTab.h?.setScrollable(false) }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL-> { patternTab.h?.setScrollable(true) }
+            MotionEvent.ACTION_DOWN-> { patternTab.scrollView?.setScrollable(false) }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL-> { patternTab.scrollView?.setScrollable(true) }
         }
         return false
     }

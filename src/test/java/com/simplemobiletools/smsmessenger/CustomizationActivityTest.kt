@@ -32,7 +32,7 @@ class CustomizationActivityTest {
     @Test
     fun aColourPickedOnTheLineIsStoredAndMakesTheTheme() {
         val picker = customization().binding.customizationPrimaryColor
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, picker.e * 3 + 1f, 10f, 0))
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, picker.stripeWidth * 3 + 1f, 10f, 0))
         val picked = CustomizationActivity.PRIMARY_COLORS[3]
         assertEquals(picked, prefs.themeSeedColor())
         assertEquals(picked, (createTheme(app, MaterialYouScheme.ThemeOption) as MaterialYouScheme.DynamicScheme).seedColor)

@@ -8,23 +8,23 @@ import ui.listeners.LineColorPickerInitializer
 import ui.listeners.LineColorPickerTouchListener
 
 /**
- * A line of colour stripes, one picked by touch: the picked one is drawn full height, the others inset. [d] is the
- * line's width once laid out, [c] the number of colours [i], [e] a stripe's width, [g] the picked index, [h] whether
- * the stripes are made; [j] hears of each colour picked.
+ * A line of colour stripes, one picked by touch: the picked one is drawn full height, the others inset. [lineWidth] is
+ * the line's width once laid out, [colorCount] the number of [colors], [stripeWidth] a stripe's width, [selectedIndex]
+ * the picked index, [stripesMade] whether the stripes are made; [listener] hears of each colour picked.
  */
 class LineColorPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    var d = 0
-    var c = 0
-    var e = 0
-    var g = 0
-    var h = false
-    var i: List<Int> = emptyList()
-    var j: ColorListener? = null
+    var lineWidth = 0
+    var colorCount = 0
+    var stripeWidth = 0
+    var selectedIndex = 0
+    var stripesMade = false
+    var colors: List<Int> = emptyList()
+    var listener: ColorListener? = null
     private val inset = (8 * resources.displayMetrics.density).toInt()
 
     /** Told the [index] and the [color] picked. */
     fun interface ColorListener {
-        fun a(index: Int, color: Int)
+        fun colorPicked(index: Int, color: Int)
     }
 
     init {
@@ -36,21 +36,21 @@ class LineColorPicker @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** Shows [colors] with the one at [selectedIndex] picked. */
     fun updateColors(colors: List<Int>, selectedIndex: Int) {
-        i = colors
-        c = colors.size
-        g = selectedIndex
-        if (d != 0) e = d / c
-        if (h) {
-            a()
-            c(g, false)
+        this.colors = colors
+        colorCount = colors.size
+        this.selectedIndex = selectedIndex
+        if (lineWidth != 0) stripeWidth = lineWidth / colorCount
+        if (stripesMade) {
+            makeStripes()
+            markStripe(this.selectedIndex, false)
         }
     }
 
-    /** Makes one stripe a colour, each [e] wide and inset. */
-    fun a() {
+    /** Makes one stripe a colour, each [stripeWidth] wide and inset. */
+    fun makeStripes() {
         removeAllViews()
-        for (color in i) {
-            addView(View(context).apply { setBackgroundColor(color) }, LayoutParams(e, LayoutParams.MATCH_PARENT).apply {
+        for (color in colors) {
+            addView(View(context).apply { setBackgroundColor(color) }, LayoutParams(stripeWidth, LayoutParams.MATCH_PARENT).apply {
                 topMargin = inset
                 bottomMargin = inset
             })
@@ -58,7 +58,7 @@ class LineColorPicker @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /** Draws the stripe at [index] inset when [unselected], else full height. */
-    fun c(index: Int, unselected: Boolean) {
+    fun markStripe(index: Int, unselected: Boolean) {
         val stripe = getChildAt(index) ?: return
         (stripe.layoutParams as LayoutParams).apply {
             topMargin = if (unselected) inset else 0

@@ -10,14 +10,14 @@ import ui.listeners.PatternTabTouchListener
 import java.security.MessageDigest
 
 /**
- * The pattern tab of the security screens: a pattern drawn on [i]'s view must give [requiredHash]; with none
+ * The pattern tab of the security screens: a pattern drawn on its pattern view must give [requiredHash]; with none
  * required, a new pattern is drawn twice, the first one kept as the computed hash. A wrong one is cleared after a
- * moment. [h] is the scroll view holding the tab, held still while a pattern is drawn.
+ * moment. [scrollView] is the scroll view holding the tab, held still while a pattern is drawn.
  */
 class PatternTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs) {
     @JvmField
-    val i = Views(PatternView(context))
-    var h: MyScrollView? = null
+    val views = Views(PatternView(context))
+    var scrollView: MyScrollView? = null
     var requiredHash = ""
     var computedHash = ""
         private set
@@ -25,15 +25,15 @@ class PatternTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /** Told the hash of a pattern that matched. */
     var onPatternMatched: ((String) -> Unit)? = null
 
-    /** The tab's views: [e] is the pattern drawn. */
-    class Views(@JvmField val e: PatternView)
+    /** The tab's views: [patternView] is the pattern drawn. */
+    class Views(@JvmField val patternView: PatternView)
 
-    /** A 3 × 3 grid of dots; a finger joins them into a pattern, told to [onDrawn] when it lifts; [j] clears it. */
+    /** A 3 × 3 grid of dots; a finger joins them into a pattern, told to [onDrawn] when it lifts; [clearPattern] clears it. */
     class PatternView(context: Context) : View(context) {
         val pattern = ArrayList<Int>()
         var onDrawn: (() -> Unit)? = null
 
-        fun j() {
+        fun clearPattern() {
             pattern.clear()
             invalidate()
         }
@@ -47,9 +47,9 @@ class PatternTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     init {
-        addView(i.e, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        i.e.setOnTouchListener(PatternTabTouchListener(this))
-        i.e.onDrawn = { checkPattern() }
+        addView(views.patternView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        views.patternView.setOnTouchListener(PatternTabTouchListener(this))
+        views.patternView.onDrawn = { checkPattern() }
     }
 
     fun setComputedHash(hash: String) {
@@ -57,11 +57,11 @@ class PatternTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun checkPattern() {
-        val hash = MessageDigest.getInstance("SHA-1").digest(i.e.pattern.joinToString("").toByteArray()).joinToString("") { "%02x".format(it) }
+        val hash = MessageDigest.getInstance("SHA-1").digest(views.patternView.pattern.joinToString("").toByteArray()).joinToString("") { "%02x".format(it) }
         when {
             requiredHash.isEmpty() && computedHash.isEmpty() -> {
                 computedHash = hash
-                i.e.j()
+                views.patternView.clearPattern()
             }
             hash == requiredHash.ifEmpty { computedHash } -> onPatternMatched?.invoke(hash)
             else -> postDelayed(PatternTabRunnable(this), 1000)

@@ -9,7 +9,7 @@ class PinTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     var pin = ""
 
     /** Enters [digit]. */
-    fun j(digit: String) {
+    fun enterDigit(digit: String) {
         pin += digit
     }
 }

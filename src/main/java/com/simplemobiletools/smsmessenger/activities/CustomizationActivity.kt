@@ -63,7 +63,7 @@ class CustomizationActivity : BaseActivity() {
         binding.applyToAllHolder.setOnClickListener(ClickActionListener(this, 1))
         binding.customizationPrimaryColor.apply {
             updateColors(PRIMARY_COLORS, PRIMARY_COLORS.indexOf(prefs.themeSeedColor()).coerceAtLeast(0))
-            j = LineColorPicker.ColorListener { _, color -> prefs.sharedPreferences.edit().putInt(THEME_SEED_COLOR, color).apply() }
+            listener = LineColorPicker.ColorListener { _, color -> prefs.sharedPreferences.edit().putInt(THEME_SEED_COLOR, color).apply() }
         }
         runOnUiThread(RegisterRunnable(this, 4))
     }

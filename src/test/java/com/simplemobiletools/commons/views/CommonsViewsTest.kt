@@ -25,23 +25,23 @@ class CommonsViewsTest {
         for ((qualifiers, expected) in listOf("en" to listOf(1, 4), "ar" to listOf(3, 0))) {
             RuntimeEnvironment.setQualifiers(qualifiers)
             val picked = ArrayList<Pair<Int, Int>>()
-            val picker = LineColorPicker(app).apply { j = LineColorPicker.ColorListener { index, color -> picked += index to color } }
+            val picker = LineColorPicker(app).apply { listener = LineColorPicker.ColorListener { index, color -> picked += index to color } }
             picker.updateColors(listOf(10, 11, 12, 13, 14), 2)
             picker.layout(0, 0, 500, 50)
             picker.viewTreeObserver.dispatchOnGlobalLayout()
             // one stripe is 100 wide; a move over the same stripe tells nothing new, a touch past the edge takes the last one
             listOf(130f, 150f, 900f).forEach { picker.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, it)) }
             assertEquals(expected.map { it to 10 + it }, picked)
-            assertEquals(expected.last(), picker.g)
+            assertEquals(expected.last(), picker.selectedIndex)
         }
     }
 
     @Test
     fun aNewPatternIsDrawnTwiceAndAWrongOneIsClearedAfterAMoment() {
         val scroll = MyScrollView(app).apply { addView(android.view.View(app)) }
-        val tab = PatternTab(app).apply { h = scroll }
+        val tab = PatternTab(app).apply { scrollView = scroll }
         Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(tab)
-        val view = tab.i.e.apply { layout(0, 0, 300, 300) }
+        val view = tab.views.patternView.apply { layout(0, 0, 300, 300) }
         var matched = ""
         tab.onPatternMatched = { matched = it }
         fun draw(vararg dots: Int) {
@@ -69,9 +69,9 @@ class CommonsViewsTest {
     fun aTappedBreadcrumbIsToldUnlessItIsTheCurrentFolder() {
         val crumbs = Breadcrumbs(app)
         val tapped = ArrayList<Int>()
-        crumbs.m = Breadcrumbs.BreadcrumbsListener { tapped += it }
+        crumbs.listener = Breadcrumbs.BreadcrumbsListener { tapped += it }
         crumbs.setBreadcrumb("/storage/emulated/0/")
-        listOf(0, 2, 3).forEach { crumbs.d.getChildAt(it).performClick() }
+        listOf(0, 2, 3).forEach { crumbs.crumbsRow.getChildAt(it).performClick() }
         assertEquals(listOf(0, 2), tapped)
     }
 }
