@@ -9,7 +9,7 @@ import com.zipoapps.teldeza.performance.StartupPerformanceTracker
 import com.zipoapps.teldeza.ui.rate.f_2
 import com.zipoapps.teldeza.ui.rate.g_2
 import com.zipoapps.teldeza.ui.rate.h_2
-import hd.e_2
+import hd.PlatformChecks
 import hi.b_2
 import java.util.Locale
 import settings.PreferencesProvider
@@ -19,9 +19,9 @@ class App : Application() {
         super.onCreate()
 
         // The English override runs before any getString call below, so those strings resolve
-        // under the updated configuration. It is skipped unless the preference is on and e_2.b()
-        // is false.
-        if(PreferencesProvider.get(this).sharedPreferences.getBoolean("use_english", false) && !e_2.b()) {
+        // under the updated configuration. It is skipped unless the preference is on and
+        // PlatformChecks.hasPerAppLanguages() is false.
+        if(PreferencesProvider.get(this).sharedPreferences.getBoolean("use_english", false) && !PlatformChecks.hasPerAppLanguages()) {
             val config = resources.configuration
             config.locale = Locale.ENGLISH
             resources.updateConfiguration(config, resources.displayMetrics)

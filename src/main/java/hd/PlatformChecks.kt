@@ -3,7 +3,7 @@ package hd
 import android.os.Build
 
 /** Platform checks. */
-object e_2 {
+object PlatformChecks {
     /** True from Android 13, where the system sets each app's language, so the app's own override is skipped. */
-    fun b() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+    fun hasPerAppLanguages() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }
