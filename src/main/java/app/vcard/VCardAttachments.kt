@@ -9,7 +9,6 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import android.view.View
 import app.databinding.VcardBinding
-import com.google.gson.internal.c
 import com.simplemobiletools.smsmessenger.R
 import com.simplemobiletools.smsmessenger.activities.VCardViewerActivity
 import ezvcard.VCard
@@ -48,7 +47,7 @@ fun Context.writeContactVCard(contactUri: Uri): Uri {
             }
         }
     }
-    val name = c.h(card).ifEmpty { "contact" }.replace(Regex("[^\\p{L}\\p{N} ._-]"), "_")
+    val name = VCardNames.displayName(card).ifEmpty { "contact" }.replace(Regex("[^\\p{L}\\p{N} ._-]"), "_")
     val file = File(cacheDir, "attachments/$name.vcf").apply { parentFile!!.mkdirs() }
     FileOutputStream(file).use { VcfWriter(arrayListOf(card)).write(it) }
     return Uri.fromFile(file)
@@ -60,7 +59,7 @@ fun Context.writeContactVCard(contactUri: Uri): Uri {
  */
 fun VcardBinding.setupVCardPreview(activity: Activity, uri: Uri) {
     val cards = readVCards(activity, uri)
-    titleView.text = cards.firstOrNull()?.let { c.h(it) } ?: ""
+    titleView.text = cards.firstOrNull()?.let { VCardNames.displayName(it) } ?: ""
     subtitleView.text = if (cards.size > 1) {
         activity.getString(R.string.and_other_contacts, cards.size - 1)
     } else {

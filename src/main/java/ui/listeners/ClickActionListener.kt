@@ -14,14 +14,14 @@ import extensions.hideKeyboard
 import premium.showPremiumOffering
 
 /**
- * k decides both the action and the class viewFace is cast to. A mismatched pair throws
+ * kind decides both the action and the class viewFace is cast to. A mismatched pair throws
  * ClassCastException.
  */
-class ClickActionListener(val viewFace: KeyEvent.Callback, val k: Int) : View.OnClickListener
+class ClickActionListener(val viewFace: KeyEvent.Callback, val kind: Int) : View.OnClickListener
 {
     override fun onClick(v: View?)
     {
-        when (k)
+        when (kind)
         {
             0 ->
             {

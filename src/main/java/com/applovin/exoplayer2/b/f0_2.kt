@@ -18,22 +18,22 @@ import com.google.firebase.inject.Provider
 import tasks.Computation
 
 /**
- * Each instance runs one fixed action chosen by c, and d and e must have the types that branch
- * casts to. A mismatch throws ClassCastException when run() executes, not when the object is
+ * Each instance runs one fixed action chosen by kind, and target and arg must have the types that
+ * branch casts to. A mismatch throws ClassCastException when run() executes, not when the object is
  * built.
  */
-class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) : Runnable {
+class f0_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : Runnable {
   @Suppress("UNCHECKED_CAST")
   override fun run() {
-    when (this.c) {
-      0 -> g_2.a_2.b(this.d as g_2.a_2, this.e as com.applovin.exoplayer2.c.e_2)
+    when (this.kind) {
+      0 -> g_2.a_2.b(this.target as g_2.a_2, this.arg as com.applovin.exoplayer2.c.e_2)
       1 -> com.applovin.exoplayer2.d.g_2.a_2.e(
-        this.d as com.applovin.exoplayer2.d.g_2.a_2,
-        this.e as com.applovin.exoplayer2.d.g_2
+        this.target as com.applovin.exoplayer2.d.g_2.a_2,
+        this.arg as com.applovin.exoplayer2.d.g_2
       )
       2 -> {
-        val deferredSet = this.d as DeferredSet<Any?>
-        val provider = this.e as Provider<Any?>
+        val deferredSet = this.target as DeferredSet<Any?>
+        val provider = this.arg as Provider<Any?>
         synchronized(deferredSet) {
           // until the backing set exists, providers are queued instead of resolved
           if (deferredSet.actualSet == null) {
@@ -46,8 +46,8 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
         }
       }
       3 -> {
-        val computation = this.d as Computation
-        val taskSource = this.e as TaskCompletionSource<Any?>
+        val computation = this.target as Computation
+        val taskSource = this.arg as TaskCompletionSource<Any?>
         try {
           taskSource.setResult(computation.compute())
         } catch (exception: Exception) {
@@ -55,8 +55,8 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
         }
       }
       4 -> {
-        val activity = this.d as ManageBlockedKeywordsActivity
-        val blockedKeywords = this.e as Set<String>
+        val activity = this.target as ManageBlockedKeywordsActivity
+        val blockedKeywords = this.arg as Set<String>
         // The adapter gets its own list copy, so later changes to the set passed in do not reach
         // the adapter.
         val keywords = ArrayList(blockedKeywords)
@@ -71,10 +71,10 @@ class f0_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
         val placeholder2: MyTextView = activity.binding.manageBlockedKeywordsPlaceholder2
         ViewExtensions.setVisibleIf(placeholder2, blockedKeywords.isEmpty())
       }
-      5 -> fg0.b(this.d as fg0, this.e as String)
-      6 -> g72.b(this.d as g72, this.e as Map<*, *>)
-      7 -> il1.k(this.d as il1, this.e as il1.a_2)
-      else -> u3_2.b(this.d as u3_2, this.e as y3_2)
+      5 -> fg0.b(this.target as fg0, this.arg as String)
+      6 -> g72.b(this.target as g72, this.arg as Map<*, *>)
+      7 -> il1.k(this.target as il1, this.arg as il1.a_2)
+      else -> u3_2.b(this.target as u3_2, this.arg as y3_2)
     }
   }
 }

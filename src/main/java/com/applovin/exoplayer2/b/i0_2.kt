@@ -15,6 +15,7 @@ import com.yandex.mobile.ads.impl.vf0
 import com.yandex.mobile.ads.impl.z5_2
 
 import activities.BaseActivity
+import app.vcard.VCardNames
 import callbacks.VCardItemCallback
 import cardadapters.VCardViewerAdapter
 import dialogs.PermissionDialog
@@ -30,21 +31,21 @@ import ezvcard.property.Birthday
 import ezvcard.property.Note
 import ezvcard.property.Organization
 import ezvcard.property.Telephone
-import ezvcard.property.TextProperty as ValueProperty
+import ezvcard.property.TextProperty
 import vcardsupport.SupportedProperties
 
 /**
- * Each instance runs one fixed action chosen by c_4, and d and e must match the casts in that
+ * Each instance runs one fixed action chosen by kind, and target and arg must match the casts in that
  * branch.
  */
-class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?) : Runnable {
+class i0_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : Runnable {
   @Suppress("UNCHECKED_CAST")
   override fun run() {
-    when (this.c_4) {
-      0 -> g_2.a_2.j(this.d as g_2.a_2, this.e as Exception)
+    when (this.kind) {
+      0 -> g_2.a_2.j(this.target as g_2.a_2, this.arg as Exception)
       1 -> {
-        val activity = this.d as BaseActivity
-        val path = this.e as String
+        val activity = this.target as BaseActivity
+        val path = this.arg as String
         // A dialog must not be shown on an activity that is finishing or destroyed, so the request
         // is dropped then.
         if (!activity.isDestroyed && !activity.isFinishing) {
@@ -55,8 +56,8 @@ class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?)
         }
       }
       2 -> {
-        val activity = this.d as VCardViewerActivity
-        val cards = this.e as List<VCard>
+        val activity = this.target as VCardViewerActivity
+        val cards = this.arg as List<VCard>
         // Each card becomes one wrapper. Its shown properties are only those whose exact class is
         // in SupportedProperties.classes, so subclasses are not matched.
         val items = cards.map { card ->
@@ -90,7 +91,7 @@ class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?)
                   val value = property.value as String
                   VCardPropertyWrapper(value, activity.getString(R.string.notes), property)
                 }
-                is ValueProperty -> {
+                is TextProperty -> {
                   // The cast assumes the property value is a String. Any other type throws
                   // ClassCastException.
                   val value = property.value as String
@@ -101,15 +102,15 @@ class i0_2(@JvmField val c_4: Int, @JvmField val d: Any?, @JvmField val e: Any?)
             }
             // only the first entry for each shown value is kept
             .distinctBy { it.value }
-          VCardWrapper(card, com.google.gson.internal.c.h(card), wrappers)
+          VCardWrapper(card, VCardNames.displayName(card), wrappers)
         }
         val adapter = VCardViewerAdapter(activity, ArrayList(items), VCardItemCallback(activity))
         activity.binding.contactsList.adapter = adapter
       }
-      3 -> j_2.a.f(this.d as com.vungle.ads.j_2, this.e as VungleError)
-      4 -> ad1.f(this.d as ad1, this.e as uh1)
-      5 -> si0.b(this.d as si0, this.e as z5_2)
-      else -> vf0.t(this.d as Set<*>, this.e as mh0)
+      3 -> j_2.a.f(this.target as com.vungle.ads.j_2, this.arg as VungleError)
+      4 -> ad1.f(this.target as ad1, this.arg as uh1)
+      5 -> si0.b(this.target as si0, this.arg as z5_2)
+      else -> vf0.t(this.target as Set<*>, this.arg as mh0)
     }
   }
 }

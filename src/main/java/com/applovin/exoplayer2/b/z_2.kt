@@ -11,11 +11,11 @@ import checks.ValueCheck
 import text.input.ListValidator
 import text.input.ValueValidator
 
-class z_2(@JvmField val c: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
+class z_2(@JvmField val kind: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
   m8.t_2.a_2<Any?, Any?>, ComponentRegistrarProcessor, ValueCheck,
   ValueValidator<Any?>, ListValidator<Any?> {
   override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 {
-    return when (this.c) {
+    return when (this.kind) {
       0 -> d_2.b(bundle)
       else -> com.applovin.exoplayer2.v_2.b(bundle)
     }
@@ -26,11 +26,11 @@ class z_2(@JvmField val c: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.e
   }
 
   /**
-   * The value's required type depends on c: Long for most cases and Double for 16, 19, 21, 24 and
+   * The value's required type depends on kind: Long for most cases and Double for 16, 19, 21, 24 and
    * 25. A wrong type throws instead of returning false.
    */
   override fun isValidValue(value: Any?): Boolean {
-    return when (this.c) {
+    return when (this.kind) {
       6 -> true
       7 -> (value as Long) >= 0L
       8 -> (value as Long) >= 0L
@@ -74,7 +74,7 @@ class z_2(@JvmField val c: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.e
   }
 
   override fun isValid(list: List<Any?>): Boolean {
-    return when (this.c) {
+    return when (this.kind) {
       // Every case requires at least one element, so an empty list is always invalid.
       9 -> list.size >= 1
       else -> list.size >= 1

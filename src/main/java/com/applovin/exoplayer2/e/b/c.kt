@@ -22,10 +22,10 @@ import l8.l_2
 import qf.d_2
 
 /**
- * One callback object that serves several unrelated interfaces; each override casts [c]
+ * One callback object that serves several unrelated interfaces; each override casts [target]
  * to the type it works on.
  */
-class c(@JvmField val c: Any) :
+class c(@JvmField val target: Any) :
     com.applovin.exoplayer2.e.a_2.d_2,
     BreadcrumbSource,
     zg.c.g_2,
@@ -37,17 +37,17 @@ class c(@JvmField val c: Any) :
     OnSuccessListener<AppSetIdInfo> {
 
     /**
-     * Throws ClassCastException unless c is a List; the list is returned unchanged.
+     * Throws ClassCastException unless target is a List; the list is returned unchanged.
      */
     override fun a(): List<*> {
-        val list = c as List<*>
+        val list = target as List<*>
         // Static read kept for its class-loading side effect.
         d_2.l
         return list
     }
 
     override fun handle(provider: Provider<oa.a_2>) {
-        val deferredProxy = c as oa.c
+        val deferredProxy = target as oa.c
         CoreUtils.firstLogger.logDebug("Crashlytics native component now available.", null)
         val component = provider.get()
         deferredProxy.b.set(component)
@@ -57,7 +57,7 @@ class c(@JvmField val c: Any) :
      * The handler is registered under the proxy's lock, so a concurrent swap of b cannot drop it.
      */
     override fun registerBreadcrumbSink(handler: BreadcrumbSink) {
-        val proxy = c as na.a_2
+        val proxy = target as na.a_2
         synchronized(proxy) {
             // While b is still a qa.c, the handler is also kept in proxy.c, held for whatever
             // replaces b.
@@ -69,7 +69,7 @@ class c(@JvmField val c: Any) :
     }
 
     override fun execute(): Any? {
-        (c as l_2).i.a()
+        (target as l_2).i.a()
         return null
     }
 
@@ -78,7 +78,7 @@ class c(@JvmField val c: Any) :
      * 0.055) / 1.055 ≈ 0.214, while 0.02 gives 0.02 / 12.92 ≈ 0.00155.
      */
     override fun evaluate(value: Double): Double {
-        val params = c as TransferParameters
+        val params = target as TransferParameters
         val scale = params.a
         val breakpoint = params.d
         val linearSlope = params.c
@@ -91,11 +91,11 @@ class c(@JvmField val c: Any) :
     }
 
     override fun invoke(listener: com.applovin.exoplayer2.a.b_2) {
-        com.applovin.exoplayer2.a.a_2.P(c as com.applovin.exoplayer2.a.b_2.a_2, listener)
+        com.applovin.exoplayer2.a.a_2.P(target as com.applovin.exoplayer2.a.b_2.a_2, listener)
     }
 
     override fun onActivityResult(result: Map<String, Boolean>) {
-        val requester = c as ei.b_2
+        val requester = target as ei.b_2
         // An empty result counts as all granted, since all() is true on no elements.
         if (result.values.all { it }) {
             requester.f?.invoke(requester)
@@ -120,10 +120,10 @@ class c(@JvmField val c: Any) :
     }
 
     override fun onSuccess(info: AppSetIdInfo) {
-        com.vungle.ads.internal.platform.a_2.a(c as com.vungle.ads.internal.platform.a_2, info)
+        com.vungle.ads.internal.platform.a_2.a(target as com.vungle.ads.internal.platform.a_2, info)
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (c as com.applovin.exoplayer2.e.p_2).a(timeUs)
+        return (target as com.applovin.exoplayer2.e.p_2).a(timeUs)
     }
 }

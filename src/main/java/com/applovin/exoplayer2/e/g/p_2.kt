@@ -31,10 +31,10 @@ import nh.z1_2
 import nh.z3_2
 
 /**
- * Extractor factory and value/list validator in one; [c] selects the check that [isValidValue] and
+ * Extractor factory and value/list validator in one; [kind] selects the check that [isValidValue] and
  * [isValid] apply. The static reads in each branch only load the owning class.
  */
-class p_2(@JvmField val c: Int) :
+class p_2(@JvmField val kind: Int) :
     com.applovin.exoplayer2.e.l_2,
     text.input.ValueValidator<Any?>,
     text.input.ListValidator<Any?> {
@@ -49,10 +49,10 @@ class p_2(@JvmField val c: Int) :
 
     /**
      * Each branch casts value to Long or Double, so a value of the other type throws
-     * ClassCastException and null throws NullPointerException; c = 4 and any code without its own
+     * ClassCastException and null throws NullPointerException; kind = 4 and any code without its own
      * branch fall to else.
      */
-    override fun isValidValue(value: Any?): Boolean = when (c) {
+    override fun isValidValue(value: Any?): Boolean = when (kind) {
         1 -> {
             mg.b_2.a
             true
@@ -169,9 +169,9 @@ class p_2(@JvmField val c: Int) :
     }
 
     /**
-     * Every branch requires at least one element, so an empty list is invalid whatever c is.
+     * Every branch requires at least one element, so an empty list is invalid whatever kind is.
      */
-    override fun isValid(list: List<Any?>): Boolean = when (c) {
+    override fun isValid(list: List<Any?>): Boolean = when (kind) {
         4 -> {
             z1_2.Q
             list.size >= 1

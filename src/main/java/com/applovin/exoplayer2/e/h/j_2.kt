@@ -8,7 +8,7 @@ import com.applovin.exoplayer2.e.h_2
 import com.applovin.exoplayer2.e.l_2
 import com.applovin.exoplayer2.x_2
 
-import text.input.ValueValidator as m_2
+import text.input.ValueValidator
 
 import nh.b7_2
 import nh.c2_2
@@ -36,14 +36,14 @@ import nh.y7_2
 import nh.z3_2
 
 /**
- * Extractor factory, bundle creator and value/list validator in one; [c_4] selects the check
+ * Extractor factory, bundle creator and value/list validator in one; [kind] selects the check
  * that [isValidValue] and [isValid] apply. The static reads in each branch only load the owning class.
  */
-class j_2(@JvmField val c_4: Int) :
+class j_2(@JvmField val kind: Int) :
     l_2,
     com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
     text.input.ListValidator<Any?>,
-    m_2<Any?> {
+    ValueValidator<Any?> {
 
     override fun a_7(uri: Uri, map: Map<String, List<String>>): Array<h_2> {
         return c0_2.a(this, uri, map)
@@ -57,7 +57,7 @@ class j_2(@JvmField val c_4: Int) :
      * Codes 1, 2, 9, 11, 13, 14 and 16 have no branch here and reach else, which casts to Long; a
      * Double value there throws.
      */
-    override fun isValidValue(value: Any?): Boolean = when (c_4) {
+    override fun isValidValue(value: Any?): Boolean = when (kind) {
         3 -> {
             val number = value as Long
             x0_2.k
@@ -161,7 +161,7 @@ class j_2(@JvmField val c_4: Int) :
      * Code 2 accepts any list, empty included; other codes need at least one element, 14 needs
      * two.
      */
-    override fun isValid(list: List<Any?>): Boolean = when (c_4) {
+    override fun isValid(list: List<Any?>): Boolean = when (kind) {
         2 -> {
             mg.b_2.a
             true
