@@ -1,11 +1,11 @@
 package app.async
 
 import androidx.room.RoomDatabase
-import androidx.room.SharedSQLiteStatement as DatabaseAdapter
+import androidx.room.SharedSQLiteStatement
 
 /**
- * Adds no members; it only fixes the entity type T over DatabaseAdapter.
+ * Adds no members; it only fixes the entity type T over SharedSQLiteStatement.
  */
 abstract class BaseEntityAdapter<T>(
     database: RoomDatabase
-) : DatabaseAdapter(database)
+) : SharedSQLiteStatement(database)

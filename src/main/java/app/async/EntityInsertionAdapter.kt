@@ -1,11 +1,11 @@
 package app.async
 
 import androidx.room.RoomDatabase
-import androidx.room.SharedSQLiteStatement as DatabaseAdapter
+import androidx.room.SharedSQLiteStatement
 
 abstract class EntityInsertionAdapter<T>(
     database: RoomDatabase
-) : DatabaseAdapter(database) {
+) : SharedSQLiteStatement(database) {
 
     /**
      * Implementations write the entity's fields into the statement before it executes.

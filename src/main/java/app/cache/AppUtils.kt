@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import ra.Symbol
 import kotlinx.coroutines.withContext
 import material.PixelValue
-import androidx.compose.material3.CheckboxColors as ToggleColors
+import androidx.compose.material3.CheckboxColors
 import material.toColor
 import releasables.ReleasableHolder
 import runtime.StateObserver
@@ -65,7 +65,7 @@ import runtime.observerStack
 import task.BaseDownloadTask
 import tokens.ColorToken
 import visitors.releaseViewTree
-import androidx.core.content.ContextCompat as NoBackupDirs
+import androidx.core.content.ContextCompat
 import workdb.WorkDatabasePaths
 import writer.CacheWriter
 
@@ -160,7 +160,7 @@ fun createDefaultColors(
     uncheckedTrackColor: Color = ColorToken.UncheckedTrack.toColor().copy(alpha = 0.38f),
     disabledCheckedThumbColor: Color = ColorToken.DisabledCheckedThumb.toColor().copy(alpha = 0.38f),
     disabledCheckedTrackColor: Color = uncheckedTrackColor,
-): ToggleColors = ToggleColors(
+): CheckboxColors = CheckboxColors(
         uncheckedThumbColor,
         Color.Transparent,
         checkedThumbColor,
@@ -246,7 +246,7 @@ fun migrateWorkDatabase(context: Context) {
     if (oldDatabase.exists()) {
         Logger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory")
         val oldDatabasePath: File = context.getDatabasePath("androidx.work.workdb")
-        val newDatabasePath = File(NoBackupDirs.getNoBackupFilesDir(context), "androidx.work.workdb")
+        val newDatabasePath = File(ContextCompat.getNoBackupFilesDir(context), "androidx.work.workdb")
         // The main database file and each extra file (the base path plus a suffix) are moved to
         // the same name under the no-backup directory.
         val oldToNewFiles: Map<File, File> = WorkDatabasePaths.DATABASE_EXTRA_FILES

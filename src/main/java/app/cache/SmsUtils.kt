@@ -18,9 +18,9 @@ import com.simplemobiletools.smsmessenger.messaging.SmsException
 import com.simplemobiletools.smsmessenger.models.Attachment
 import commons.ContextHelpers
 import config.AppConfig
-import kotlinx.coroutines.Deferred as AsyncResult
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
-import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.elementDescriptors
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -103,7 +103,7 @@ object SmsUtils : UrlCallback, UrlFilter {
 
     // hashes the serial name, the type parameters and the serial name and kind of every element
     @JvmStatic
-    fun TypeDescriptor.hashType(typeParams: Array<TypeDescriptor>): Int {
+    fun SerialDescriptor.hashType(typeParams: Array<SerialDescriptor>): Int {
         val typeParamsHash = typeParams.contentHashCode()
         val baseHash = 31 * serialName.hashCode() + typeParamsHash
         // Both folds walk the elements, so the iterable must yield the same sequence each time.
@@ -578,7 +578,7 @@ object SmsUtils : UrlCallback, UrlFilter {
     }
 
     @JvmStatic
-    suspend fun <T> awaitAllResults(vararg results: AsyncResult<T>): List<T> {
+    suspend fun <T> awaitAllResults(vararg results: Deferred<T>): List<T> {
         // Empty input returns at once without creating an AwaitAllTask.
         if (results.isEmpty()) {
             return emptyList()

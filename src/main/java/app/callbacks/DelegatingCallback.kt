@@ -13,7 +13,7 @@ import color.TransferFunction
 import com.simplemobiletools.smsmessenger.R
 import scheduling.ContextRescheduler
 import m8.t_2 as EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 /**
  * Each override casts target to the type it needs, so an instance must be built with the target
@@ -22,7 +22,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 class DelegatingCallback(val target: Any, val kind: Int) :
     Observer<Any?>,
     TransferFunction,
-    SyncGuard.CriticalSection<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
     EventStore.a_2<Cursor, Any?>,
     com.vungle.ads.internal.h_2.b_2,
     Preference.OnPreferenceClickListener {

@@ -10,14 +10,14 @@ import holders.HolderFactory
 import holders.ItemList
 import holders.TaskItemHolder
 import java.util.UUID
-import androidx.arch.core.util.Function as Mapper
+import androidx.arch.core.util.Function
 import serialization.JsonModelParser
 import text.input.ListValidator
 import text.input.ValueValidator
 import work.WorkRecord
 
 // One instance per callback; kind picks the behaviour of the shared methods.
-class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Mapper<Any?, Any?>, com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2, JsonModelParser.ObjectParser<Any?>, HolderFactory, ValueValidator<Any?>, ListValidator<Any?> {
+class TaskDispatcher(@JvmField val kind: Int) : SelectionAdjuster, Function<Any?, Any?>, com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2, JsonModelParser.ObjectParser<Any?>, HolderFactory, ValueValidator<Any?>, ListValidator<Any?> {
     /**
      * Builds the plain anchor range first and then lets Adjustments.refine adjust it against the
      * segment.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import binding.BindingContext
 import com.applovin.exoplayer2.an
 import com.google.firebase.FirebaseCommonRegistrar
-import com.google.android.datatransport.runtime.TransportContext as EventContext
+import com.google.android.datatransport.runtime.TransportContext
 import holders.HolderFactory
 import holders.ItemList
 import holders.TypedItemHolder
@@ -39,13 +39,13 @@ class TypedDispatcher(@JvmField val kind: Int) : SelectionAdjuster, com.applovin
 
     /**
      * Expects a Cursor with backend name in column 1, priority value in column 2 and optional
-     * Base64 extras in column 3; one EventContext is built per row.
+     * Base64 extras in column 3; one TransportContext is built per row.
      */
     override fun apply(t: Any?): Any? {
         val cursor = t as Cursor
         val list = ArrayList<Any?>()
         while (cursor.moveToNext()) {
-            val builder = EventContext.builder()
+            val builder = TransportContext.builder()
             builder.setBackendName(cursor.getString(1))
             builder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)))
             val encodedLineItemImpressions = cursor.getString(3)
