@@ -2,7 +2,7 @@
 // form, as the copied layout code reads them.
 package layout
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 
 interface LayoutCoordinates {
     val parentCoordinates: LayoutCoordinates?

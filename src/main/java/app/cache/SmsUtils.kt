@@ -25,7 +25,7 @@ import kotlinx.serialization.descriptors.elementDescriptors
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import geometry.OffsetUtils
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.SerializationException
@@ -329,7 +329,7 @@ object SmsUtils : UrlCallback, UrlFilter {
 
     @JvmStatic
     fun getBoundingRect(coordinates: LayoutCoordinates): Rect {
-        // The box is clamped to the root's bounds. One with no width or height gives Rect.ZERO.
+        // The box is clamped to the root's bounds. One with no width or height gives Rect.Zero.
         val root = getRootNode(coordinates)
         val boundingBox = getRootNode(coordinates).localBoundingBoxOf(coordinates, true)
         // root.size packs the width in its upper 32 bits and the height in its lower bits.
@@ -342,7 +342,7 @@ object SmsUtils : UrlCallback, UrlFilter {
         val bottom = boundingBox.bottom.coerceIn(0f, rootHeight)
 
         return when {
-            left == right || top == bottom -> Rect.ZERO
+            left == right || top == bottom -> Rect.Zero
             else -> {
                 // All four corners are mapped because the window transform may rotate or skew. The
                 // result is their enclosing box.

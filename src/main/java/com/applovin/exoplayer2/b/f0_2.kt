@@ -12,10 +12,10 @@ import com.yandex.mobile.ads.impl.y3_2
 
 import callbacks.KeywordClickCallback
 import components.DeferredSet
+import java.util.concurrent.Callable
 import extensions.ViewExtensions
 import listadapters.BlockedKeywordsAdapter
 import com.google.firebase.inject.Provider
-import tasks.Computation
 
 /**
  * Each instance runs one fixed action chosen by kind, and target and arg must have the types that
@@ -46,10 +46,10 @@ class f0_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ar
         }
       }
       3 -> {
-        val computation = this.target as Computation
+        val computation = this.target as Callable<*>
         val taskSource = this.arg as TaskCompletionSource<Any?>
         try {
-          taskSource.setResult(computation.compute())
+          taskSource.setResult(computation.call())
         } catch (exception: Exception) {
           taskSource.setException(exception)
         }
