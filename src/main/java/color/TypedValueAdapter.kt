@@ -51,7 +51,7 @@ class TypedValueAdapter(val variant: Int) :
         val applicationInfo = context.applicationInfo
         // applicationInfo.minSdkVersion exists only from API 24, so older devices and a null
         // applicationInfo both yield an empty string.
-        return if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+        return if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             applicationInfo.minSdkVersion.toString()
         } else {
             ""

@@ -142,7 +142,7 @@ class ThreadMenuHandler(val target: Any) :
                         val intent = Intent()
                         // The number travels in the "phone" extra of an insert-or-edit contact
                         // intent.
-                        intent.action = "android.intent.action.INSERT_OR_EDIT"
+                        intent.action = Intent.ACTION_INSERT_OR_EDIT
                         intent.type = "vnd.android.cursor.item/contact"
                         intent.putExtra("phone", number)
                         activity.launchActivityIntent(intent)

@@ -1,5 +1,6 @@
 package text.input
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.ExtractedText
@@ -16,8 +17,7 @@ class y_2(
      * NONE adds no locking, so the first access must not race across threads.
      */
     val inputMethodManager: InputMethodManager by lazy(LazyThreadSafetyMode.NONE) {
-        // "input_method" is the name of the input method system service.
-        view.context.getSystemService("input_method") as InputMethodManager
+        view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
     val legacyDelegate = SoftwareKeyboardControllerCompat(view)
 

@@ -251,7 +251,7 @@ open class ComposeUtils : Feature, Encoder<Any> {
             val config = BitmapConfigs.toBitmapConfig(format)
             val bitmap = run {
                 when {
-                    Build.VERSION.SDK_INT >= 26 -> {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
                         BitmapApi26.createBitmap(width, height, format, true, colorSpace)
                     }
                     else -> {
