@@ -4,11 +4,10 @@ package graphics
 
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
-import color.ColorSpace2
 
 object BitmapApi26 {
     @JvmStatic
-    fun createBitmap(width: Int, height: Int, format: Int, hasAlpha: Boolean, colorSpace: ColorSpace2): Bitmap =
+    fun createBitmap(width: Int, height: Int, format: Int, hasAlpha: Boolean, colorSpace: color.ColorSpace): Bitmap =
         Bitmap.createBitmap(
             null, width, height, BitmapConfigs.toBitmapConfig(format), hasAlpha,
             ColorSpace.get(ColorSpace.Named.values()[colorSpace.id])

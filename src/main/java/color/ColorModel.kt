@@ -1,7 +1,7 @@
 package color
 
 /**
- * The colour models of [ColorSpace2.model]: the number of components in the upper 32 bits, the model's own
+ * The colour models of [ColorSpace.model]: the number of components in the upper 32 bits, the model's own
  * number in the lower 32 bits.
  */
 object ColorModel {

@@ -9,7 +9,7 @@ import kotlin.math.abs
  */
 object ColorSpaceUtils {
     /** An RGB space under another white than the reference white is adapted to it; others come back as they are. */
-    fun adapt(space: ColorSpace2): ColorSpace2 {
+    fun adapt(space: ColorSpace): ColorSpace {
         if (space !is RgbColorSpace || sameWhitePoint(space.whitePoint, ReferenceWhite.point)) return space
         val adaptation = chromaticAdaptation(Adaptation.STANDARD.matrix, space.whitePoint.toXyz(), ReferenceWhite.xyz.copyOf(3))
         return RgbColorSpace(space.name, ReferenceWhite.point, multiply(adaptation, space.transform), space.oetf, space.eotf, -1)

@@ -18,7 +18,7 @@ object ColorSpaces {
     )
 
     @JvmField
-    val SECONDARY: ColorSpace2 = object : ColorSpace2("Generic XYZ", ColorModel.XYZ, 14) {
+    val SECONDARY: ColorSpace = object : ColorSpace("Generic XYZ", ColorModel.XYZ, 14) {
         override fun toLinear(rgb: FloatArray) = rgb
 
         override fun fromLinear(linear: FloatArray) = linear

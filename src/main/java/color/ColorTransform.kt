@@ -3,9 +3,9 @@ package color
 import whitepoint.ReferenceWhite
 
 open class ColorTransform(
-    val source: ColorSpace2,
-    val target: ColorSpace2,
-    val output: ColorSpace2,
+    val source: ColorSpace,
+    val target: ColorSpace,
+    val output: ColorSpace,
     val scale: FloatArray?,
 ) {
     
@@ -13,7 +13,7 @@ open class ColorTransform(
      * The target space becomes [source], which is the space handed to toColorLong. Both original
      * spaces pass through adaptWhite before becoming [target] and [output].
      */
-    constructor(source: ColorSpace2, target: ColorSpace2, intent: Int) : this(
+    constructor(source: ColorSpace, target: ColorSpace, intent: Int) : this(
         target,
         adaptWhite(source),
         adaptWhite(target),
@@ -62,7 +62,7 @@ open class ColorTransform(
             0
         )
 
-        private fun adaptWhite(source: ColorSpace2): ColorSpace2 {
+        private fun adaptWhite(source: ColorSpace): ColorSpace {
             // Only spaces whose model matches ColorModel.RGB are adapted, and the others are used
             // unchanged.
             return if (ColorModel.isSame(source.model, ColorModel.RGB)) {
@@ -73,7 +73,7 @@ open class ColorTransform(
         }
 
         // Intent 3 scales by the ratio of the white points when exactly one side is RGB.
-        private fun whiteRatio(source: ColorSpace2, target: ColorSpace2, intent: Int): FloatArray? {
+        private fun whiteRatio(source: ColorSpace, target: ColorSpace, intent: Int): FloatArray? {
             if (intent == 3) {
                 val srcXyz = ColorModel.isSame(source.model, ColorModel.RGB)
                 val dstXyz = ColorModel.isSame(target.model, ColorModel.RGB)

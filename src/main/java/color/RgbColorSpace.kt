@@ -13,7 +13,7 @@ class RgbColorSpace(
     val oetf: TransferFunction,
     val eotf: TransferFunction,
     id: Int,
-) : ColorSpace2(name, ColorModel.RGB, id) {
+) : ColorSpace(name, ColorModel.RGB, id) {
     val inverseTransform: FloatArray = ColorSpaceUtils.inverse(transform)
 
     /** [primaries] are the xy chromaticities of red, green and blue. */

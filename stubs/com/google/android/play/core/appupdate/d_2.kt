@@ -6,7 +6,7 @@ package com.google.android.play.core.appupdate
 import android.util.Half
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import color.ColorSpace2
+import color.ColorSpace
 
 object d_2 {
     /**
@@ -15,7 +15,7 @@ object d_2 {
      * the space's range.
      */
     @JvmStatic
-    fun b(r: Float, g: Float, b: Float, alpha: Float, colorSpace: ColorSpace2): Long {
+    fun b(r: Float, g: Float, b: Float, alpha: Float, colorSpace: ColorSpace): Long {
         val c = floatArrayOf(r, g, b).mapIndexed { i, v -> v.coerceIn(colorSpace.getMinValue(i), colorSpace.getMaxValue(i)) }
         val a = alpha.coerceIn(0f, 1f)
         if (colorSpace.id == 0) {

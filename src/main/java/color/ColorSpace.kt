@@ -1,6 +1,6 @@
 package color
 
-abstract class ColorSpace2(
+abstract class ColorSpace(
     val name: String,
     val model: Long,
     val id: Int,
@@ -35,7 +35,7 @@ abstract class ColorSpace2(
         return rgb[2]
     }
 
-    open fun toColorLong(r: Float, g: Float, b: Float, alpha: Float, source: ColorSpace2): Long {
+    open fun toColorLong(r: Float, g: Float, b: Float, alpha: Float, source: ColorSpace): Long {
         // The upper 32 bits of the model hold the number of components.
         val values = FloatArray((model shr 32).toInt())
         values[0] = r
@@ -50,7 +50,7 @@ abstract class ColorSpace2(
         
         if (other == null || this::class.java != other::class.java) return false
 
-        other as ColorSpace2
+        other as ColorSpace
         if (id != other.id) return false
         if (name != other.name) return false
         return ColorModel.isSame(model, other.model)
