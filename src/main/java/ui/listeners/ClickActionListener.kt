@@ -56,7 +56,7 @@ class ClickActionListener(val viewFace: KeyEvent.Callback, val kind: Int) : View
             }
             else ->
             {
-                // Any k other than 0, 1 or 2 is treated as a DatePickerDialog.
+                // Any kind other than 0, 1 or 2 is treated as a DatePickerDialog.
                 val datePicker = (viewFace as DatePickerDialog)
                 datePicker.dismiss()
             }
