@@ -33,7 +33,7 @@ internal fun LabeledCheckbox(
     checked: Boolean = false,
     enabled: Boolean = true,
     onCheckedChange: ((Boolean) -> Unit)? = null,
-    colors: CheckboxColors = createDefaultColors(checkedThumbColor = AppTheme.colors.a, AppTheme.colors.p),
+    colors: CheckboxColors = createDefaultColors(checkedThumbColor = AppTheme.colors.primary, AppTheme.colors.outline),
 ) {
     // Shared by the row and the Checkbox, so a press anywhere on the row also shows on the box.
     val interactionSource = remember { MutableInteractionSource() }
@@ -44,7 +44,7 @@ internal fun LabeledCheckbox(
     // Enabled uses the theme colour; disabled falls back to a dimmed shade picked by contrast
     // mode.
     val labelTextColor = when {
-        enabled -> AppTheme.colors.q
+        enabled -> AppTheme.colors.onBackground
         highContrast -> Color.Gray
         else -> Color.LightGray
     }
@@ -78,7 +78,7 @@ internal fun LabeledCheckbox(
             modifier = Modifier.weight(1f)
         ) {
             Text(
-                modifier = Modifier.padding(end = AppTheme.dimens.a.e),
+                modifier = Modifier.padding(end = AppTheme.dimens.spacing.extraLarge),
                 text = label,
                 color = labelTextColor,
                 fontSize = 14.sp,
@@ -90,7 +90,7 @@ internal fun LabeledCheckbox(
                 visible = !subLabel.isNullOrBlank(),
             ) {
                 Text(
-                    modifier = Modifier.padding(end = AppTheme.dimens.a.e),
+                    modifier = Modifier.padding(end = AppTheme.dimens.spacing.extraLarge),
                     text = subLabel.orEmpty(),
                     color = subLabelTextColor,
                 )

@@ -21,14 +21,14 @@ fun TitledContainer(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = AppTheme.dimens.a.e, vertical = 0.dp),
+            .padding(horizontal = AppTheme.dimens.spacing.extraLarge, vertical = 0.dp),
         contentAlignment = Alignment.Center
     ) {
         // The title inherits the accent colour and theme font unless it sets its own style.
         ProvideTextStyle(
             value = TextStyle(
-                color = AppTheme.colors.a,
-                fontFamily = AppTheme.typography.e
+                color = AppTheme.colors.primary,
+                fontFamily = AppTheme.typography.bodyLarge.fontFamily
             ),
             content = title
         )
