@@ -2,17 +2,17 @@ package app.blockednumbers
 
 import androidx.compose.ui.graphics.Color
 import app.cache.SmsUtils
-import com.google.android.play.core.appupdate.d_2
+import androidx.compose.ui.graphics.toArgb
 
 class NumberValueProvider(
     private val color: Color,
 ) : () -> Color {
 
     /**
-     * Every call runs the color through SmsUtils.darkenColor between the two d_2 calls. Nothing
+     * Every call runs the color through SmsUtils.darkenColor between the two conversions. Nothing
      * is cached, so each read repeats the conversion.
      */
     override fun invoke(): Color {
-        return d_2.c(SmsUtils.darkenColor(d_2.J(color)))
+        return Color(SmsUtils.darkenColor(color.toArgb()))
     }
 }

@@ -3,7 +3,8 @@ package material.theme
 import android.content.Context
 import android.content.res.Configuration
 import colors.ColorDefaults
-import com.google.android.play.core.appupdate.d_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import device.DeviceCapabilities
 import scheme.MaterialYouScheme
 import settings.PreferencesProvider
@@ -34,7 +35,7 @@ fun createTheme(
 
     // The background is worked out even when the Material You branch returns early and ignores it,
     // so the preference reads above always run.
-    val backgroundColor = d_2.J(
+    val backgroundColor = (
         when {
             // The Material You flag and the stored "is_using_auto_theme" boolean both switch the
             // background to follow the system night mode. A missing "is_using_auto_theme" entry
@@ -47,9 +48,9 @@ fun createTheme(
                     else -> ColorDefaults.lightBackground
                 }
 
-            else -> d_2.c(preferences.backgroundColor())
+            else -> Color(preferences.backgroundColor())
         }
-    )
+    ).toArgb()
 
     // The contrast is forwarded to each scheme as stored; no range check or clamping happens here.
     val themeSeedContrast = preferences.themeSeedContrast()
@@ -88,7 +89,7 @@ fun createTheme(
         else -> MaterialYouScheme.SeedScheme(
             style = themeSeedStyle,
             // Seed colors map to their palette color; other seeds fall back to orange 700
-            seedColor = d_2.J(
+            seedColor = (
                 when (themeSeedColor) {
                     -16777216 -> MaterialColors.grey900
                     -16757440 -> MaterialColors.teal900
@@ -263,7 +264,7 @@ fun createTheme(
                     -1 -> MaterialColors.grey900
                     else -> MaterialColors.orange700
                 }
-            ),
+            ).toArgb(),
             background = backgroundColor,
             contrast = themeSeedContrast,
             variant = schemeVariant

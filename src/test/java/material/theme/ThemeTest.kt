@@ -8,9 +8,9 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toArgb
 import app.settings.SettingsLazyScaffold
 import com.google.android.material.color.utilities.Variant
-import com.google.android.play.core.appupdate.d_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -29,7 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val red = d_2.J(MaterialColors.red500)
+    private val red = MaterialColors.red500.toArgb()
 
     private fun store(vararg values: Pair<String, Any>) = PreferencesProvider.get(app).sharedPreferences.edit().apply {
         values.forEach { (key, value) -> if (value is Int) putInt(key, value) else if (value is Boolean) putBoolean(key, value) else putString(key, value.toString()) }
@@ -57,7 +57,7 @@ class ThemeTest {
         for ((seed, palette) in listOf(red to MaterialColors.red500, -1 to MaterialColors.grey900, 0x123456 to MaterialColors.orange700)) {
             store("theme_seed_color" to seed)
             val seeded = theme(26) as MaterialYouScheme.SeedScheme
-            assertEquals(listOf(d_2.J(palette), Variant.VIBRANT), listOf(seeded.seedColor, seeded.style))
+            assertEquals(listOf(palette.toArgb(), Variant.VIBRANT), listOf(seeded.seedColor, seeded.style))
         }
 
         // the auto theme follows the phone's night mode, not the stored background
@@ -65,7 +65,7 @@ class ThemeTest {
         store("is_using_auto_theme" to true)
         assertEquals(-1, (theme() as MaterialYouScheme.DynamicScheme).background)
         RuntimeEnvironment.setQualifiers("+night")
-        assertEquals(listOf(d_2.J(MaterialColors.darkBackground), true), (theme() as MaterialYouScheme.DynamicScheme).run { listOf(background, variant) })
+        assertEquals(listOf(MaterialColors.darkBackground.toArgb(), true), (theme() as MaterialYouScheme.DynamicScheme).run { listOf(background, variant) })
 
         store("is_using_system_theme" to true)
         assertSame(MaterialYouScheme.ThemeOption, theme())

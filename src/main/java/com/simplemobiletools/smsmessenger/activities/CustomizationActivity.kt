@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import app.async.RegisterRunnable
 import app.databinding.RadioButtonBinding
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.play.core.appupdate.d_2
+import androidx.compose.ui.graphics.toArgb
 import com.simplemobiletools.commons.views.LineColorPicker
 import com.simplemobiletools.smsmessenger.R
 import material.theme.MaterialColors
@@ -117,14 +117,14 @@ class CustomizationActivity : BaseActivity() {
         const val THEME_SYSTEM = 4
 
         /** The backgrounds of the themes that set one. */
-        val THEME_BACKGROUNDS = mapOf(THEME_LIGHT to -1, THEME_DARK to d_2.J(MaterialColors.darkBackground), THEME_BLACK to -16777216)
+        val THEME_BACKGROUNDS = mapOf(THEME_LIGHT to -1, THEME_DARK to MaterialColors.darkBackground.toArgb(), THEME_BLACK to -16777216)
 
         /** The primary colours to pick from: the 500 shades of the Material palette. */
         val PRIMARY_COLORS = with(MaterialColors) {
             listOf(
                 red500, pink500, purple500, deepPurple500, indigo500, blue500, lightBlue500, cyan500, teal500, green500,
                 lightGreen500, lime500, yellow500, amber500, orange500, deepOrange500, brown500, grey500, blueGrey500,
-            ).map { d_2.J(it) }
+            ).map { it.toArgb() }
         }
     }
 }

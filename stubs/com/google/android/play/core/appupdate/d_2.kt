@@ -1,11 +1,8 @@
 // Stand-in for an R8-merged helper class (outside code under a Play Core name) that the app's Compose copies
-// call: it packs a colour with its colour space, converts a Compose colour to ARGB and back, and names a keyboard
-// capitalization.
+// call: it packs a colour with its colour space and names a keyboard capitalization.
 package com.google.android.play.core.appupdate
 
 import android.util.Half
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import color.ColorSpace
 
 object d_2 {
@@ -37,12 +34,4 @@ object d_2 {
         3 -> "Sentences"
         else -> "Invalid"
     }
-
-    /** The ARGB value of [color], in sRGB. */
-    @JvmStatic
-    fun J(color: Color): Int = color.toArgb()
-
-    /** The colour of the ARGB value [argb]. */
-    @JvmStatic
-    fun c(argb: Int): Color = Color(argb)
 }
