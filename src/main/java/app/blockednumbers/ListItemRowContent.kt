@@ -62,7 +62,8 @@ class ListItemRowContent(
             // The key hash is written again only when inserting or when the remembered hash
             // differs.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                androidx.fragment.app.a_2.d(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             content.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)

@@ -37,13 +37,13 @@ import runtime.Preconditions
 import runtime.Segment
 import sender.MessageSender
 import sms.SmsSettings
-import types.ClassRef
 import unit.IntSizeUtils
 import web.UrlFilter
 import java.util.Calendar
 import java.util.Locale
 import java.util.Random
 import kotlin.math.min
+import kotlin.reflect.KClass
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
@@ -457,7 +457,7 @@ object SmsUtils : UrlCallback, UrlFilter {
     }
 
     @JvmStatic
-    fun throwSubtypeNotRegistered(subClassName: String?, baseClass: ClassRef) {
+    fun throwSubtypeNotRegistered(subClassName: String?, baseClass: KClass<*>) {
         val scope = "in the scope of '${baseClass.simpleName}'"
         // This always throws. A null name means the discriminator was absent from the input.
         throw SerializationException(

@@ -22,7 +22,6 @@ import semantics.SemanticsNode
 import semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import text.TextRange
-import util.ListJoiner
 
 /**
  * One Runnable serves several callbacks, chosen by kind. The target must have the type that kind
@@ -155,14 +154,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                                 val descriptions = mergedNode.config.getOrNull(SemanticsProperties.ContentDescription)
                                                 val description: String?
                                                 if (descriptions != null) {
-                                                    description = ListJoiner.join(descriptions, ",")
+                                                    description = descriptions.joinToString(",")
                                                 } else {
                                                     description = null
                                                 }
                                                 val texts = mergedNode.config.getOrNull(textKey)
                                                 val text: String?
                                                 if (texts != null) {
-                                                    text = ListJoiner.join(texts, ",")
+                                                    text = texts.joinToString(",")
                                                 } else {
                                                     text = null
                                                 }

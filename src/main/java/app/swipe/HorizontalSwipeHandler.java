@@ -3,7 +3,7 @@ package app.swipe;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Watches the touch events of a view and starts a horizontal nested scroll on it once a drag
@@ -30,7 +30,7 @@ public final class HorizontalSwipeHandler {
         this.view = view;
         // Nested scrolling is enabled up front; otherwise the start calls made during a drag would
         // have no effect on this view.
-        ViewUtils.NestedScroll.setNestedScrollingEnabled(view, true);
+        ViewCompat.setNestedScrollingEnabled(view, true);
         this.touchSlop = touchSlop;
     }
 
@@ -55,8 +55,7 @@ public final class HorizontalSwipeHandler {
                     // Pay attention to horizontal drags only
                     if (dX > dY) {
                         isDragging = true;
-                        // Axis 1 is the horizontal scroll axis.
-                        ViewUtils.NestedScroll.startNestedScroll(view, 1);
+                        ViewCompat.startNestedScroll(view, View.SCROLL_AXIS_HORIZONTAL);
                     }
                 }
                 break;
@@ -65,7 +64,7 @@ public final class HorizontalSwipeHandler {
             // gesture. The stop call also runs when no drag ever started.
             case MotionEvent.ACTION_UP:
                 isDragging = false;
-                ViewUtils.NestedScroll.stopNestedScroll(view);
+                ViewCompat.stopNestedScroll(view);
                 break;
         }
     }
