@@ -16,14 +16,14 @@ import utils.CoreUtils;
  */
 public final class ItemContactBinding implements ViewBinding {
 
-    public final ConstraintLayout dPredecessors;
+    public final ConstraintLayout rootView;
     public final ConstraintLayout itemContactHolder;
     public final ImageView itemContactImage;
     public final TextView itemContactName;
     public final TextView itemContactNumber;
 
-    public ItemContactBinding(ConstraintLayout cl, ConstraintLayout holder, ImageView image, TextView name, TextView number) {
-        dPredecessors = cl;
+    public ItemContactBinding(ConstraintLayout rootView, ConstraintLayout holder, ImageView image, TextView name, TextView number) {
+        this.rootView = rootView;
         itemContactHolder = holder;
         itemContactImage = image;
         itemContactName = name;
@@ -62,6 +62,6 @@ public final class ItemContactBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        return this.dPredecessors;
+        return this.rootView;
     }
 }

@@ -12,16 +12,16 @@ import com.simplemobiletools.commons.views.MyTextView;
  */
 public final class LinearTextBinding implements ViewBinding {
 
-    public final LinearLayout dPredecessors;
+    public final LinearLayout rootView;
     public final MyTextView textView;
 
-    public LinearTextBinding(LinearLayout linearLayout, MyTextView myTextView, MyTextView myTextView2) {
-        this.dPredecessors = linearLayout;
-        this.textView = myTextView2;
+    public LinearTextBinding(LinearLayout rootView, MyTextView textTitle, MyTextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        return this.dPredecessors;
+        return this.rootView;
     }
 }

@@ -16,16 +16,16 @@ import utils.CoreUtils;
  */
 public final class ListItemBinding implements ViewBinding {
 
-    public final RelativeLayout dPredecessors;
+    public final RelativeLayout rootView;
     public final MyTextView listItemDetails;
     public final ImageView listItemIcon;
     public final MyTextView listItemName;
 
-    public ListItemBinding(RelativeLayout relativeLayout, MyTextView myTextView, ImageView imageView, MyTextView myTextView2) {
-        this.dPredecessors = relativeLayout;
-        this.listItemDetails = myTextView;
-        this.listItemIcon = imageView;
-        this.listItemName = myTextView2;
+    public ListItemBinding(RelativeLayout rootView, MyTextView listItemDetails, ImageView listItemIcon, MyTextView listItemName) {
+        this.rootView = rootView;
+        this.listItemDetails = listItemDetails;
+        this.listItemIcon = listItemIcon;
+        this.listItemName = listItemName;
     }
 
     /**
@@ -57,6 +57,6 @@ public final class ListItemBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        return this.dPredecessors;
+        return this.rootView;
     }
 }

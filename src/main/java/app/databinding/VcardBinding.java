@@ -22,7 +22,7 @@ import utils.CoreUtils;
  */
 public final class VcardBinding implements ViewBinding {
     public final int kind;
-    public final ViewGroup dPredecessors;
+    public final ViewGroup rootView;
     public final ViewGroup holder;
     public final ImageView imageView;
     public final TextView subtitleView;
@@ -32,28 +32,28 @@ public final class VcardBinding implements ViewBinding {
     /**
      * Kind 1 constructor, used by bind; the first two arguments are usually the same root view.
      */
-    public VcardBinding(LinearLayout linearLayout, LinearLayout linearLayout2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    public VcardBinding(LinearLayout rootView, LinearLayout holder, AppCompatImageView imageView, AppCompatTextView subtitleView, AppCompatTextView titleView, AppCompatTextView detailsView) {
         this.kind = 1;
-        this.dPredecessors = linearLayout;
-        this.holder = linearLayout2;
-        this.imageView = appCompatImageView;
-        this.subtitleView = appCompatTextView;
-        this.titleView = appCompatTextView2;
-        this.detailsView = appCompatTextView3;
+        this.rootView = rootView;
+        this.holder = holder;
+        this.imageView = imageView;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+        this.detailsView = detailsView;
     }
 
     /**
      * Kind 0 constructor. The argument order differs from kind 1: the image view comes second and
      * the holder fourth.
      */
-    public VcardBinding(FingerprintTab fingerprintTab, ImageView imageView, MyTextView myTextView, FingerprintTab fingerprintTab2, MyTextView myTextView2, MyTextView myTextView3) {
+    public VcardBinding(FingerprintTab rootView, ImageView imageView, MyTextView subtitleView, FingerprintTab holder, MyTextView titleView, MyTextView detailsView) {
         this.kind = 0;
-        this.dPredecessors = fingerprintTab;
+        this.rootView = rootView;
         this.imageView = imageView;
-        this.subtitleView = myTextView;
-        this.holder = fingerprintTab2;
-        this.titleView = myTextView2;
-        this.detailsView = myTextView3;
+        this.subtitleView = subtitleView;
+        this.holder = holder;
+        this.titleView = titleView;
+        this.detailsView = detailsView;
     }
 
     /**
@@ -90,9 +90,9 @@ public final class VcardBinding implements ViewBinding {
         // a LinearLayout.
         switch (this.kind) {
             case 0:
-                return (FingerprintTab) this.dPredecessors;
+                return (FingerprintTab) this.rootView;
             default:
-                return (LinearLayout) this.dPredecessors;
+                return (LinearLayout) this.rootView;
         }
     }
 }
