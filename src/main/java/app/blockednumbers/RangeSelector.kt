@@ -12,12 +12,12 @@ class RangeSelector(
     private val selectedIds: MutableState<Set<Long>>,
 ) : (SelectableItem, SelectableItem) -> Unit {
 
-    override fun invoke(bNumber1: SelectableItem, bNumber2: SelectableItem) {
+    override fun invoke(first: SelectableItem, last: SelectableItem) {
         // Both items must be in numbers. indexOf gives -1 for a missing item, and subList then
         // throws.
         val indices = listOf(
-            numbers.indexOf(bNumber1),
-            numbers.indexOf(bNumber2),
+            numbers.indexOf(first),
+            numbers.indexOf(last),
         )
         // Order does not matter. Indices 5 and 2 add the ids at 2, 3, 4 and 5.
         val selection = selectedIds.value.plus(

@@ -106,11 +106,11 @@ class VectorKeyframesSpec<V : AnimationVector>(
         }
 
         // Finite difference
-        val mins = getValueFromNanos((playTimeMillis - 1) * MillisToNanos, initialValue, targetValue, initialVelocity)
-        val pluss = getValueFromNanos(playTimeMillis * MillisToNanos, initialValue, targetValue, initialVelocity)
-        velocityVector = mins.withValues { i ->
+        val previousValue = getValueFromNanos((playTimeMillis - 1) * MillisToNanos, initialValue, targetValue, initialVelocity)
+        val currentValue = getValueFromNanos(playTimeMillis * MillisToNanos, initialValue, targetValue, initialVelocity)
+        velocityVector = previousValue.withValues { i ->
             // The factor 1000 turns a change per millisecond into a change per second.
-            1000f * (pluss.valueAt(i) - mins.valueAt(i))
+            1000f * (currentValue.valueAt(i) - previousValue.valueAt(i))
         }
         return velocityVector
     }

@@ -49,11 +49,11 @@ class ConversationMenuHandler(
 
     override fun then(unused: Void?): Task<Any?> {
         val receiver = target as RemoteConfigClient
-        val task = receiver.fetchedConfigs.load()
-        val task1 = receiver.activeConfigs.load()
+        val fetched = receiver.fetchedConfigs.load()
+        val active = receiver.activeConfigs.load()
         // Both loads start at once; whenAllComplete waits for both even if one fails, then
         // activation runs on the receiver's executor.
-        return Tasks.whenAllComplete(task, task1)
-            .continueWithTask(receiver.executor, ActivateContinuation(receiver, task, task1))
+        return Tasks.whenAllComplete(fetched, active)
+            .continueWithTask(receiver.executor, ActivateContinuation(receiver, fetched, active))
     }
 }

@@ -51,7 +51,7 @@ class ImeOptions(
 
     companion object {
         @JvmField
-        val g = ImeOptions(
+        val Default = ImeOptions(
             singleLine = false,
             capitalization = 0,
             autoCorrect = true,

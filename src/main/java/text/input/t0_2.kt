@@ -23,11 +23,11 @@ class t0_2(
     }
 
     override fun apply(e: Any?): Any? {
-        val c = e as SQLiteDatabase
+        val db = e as SQLiteDatabase
         // DISTINCT lists each transport context once, however many events point to it. Contexts
         // with no events are left out by the join.
-        val con = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id"
-        val cursor = c.rawQuery(con, arrayOf())
+        val sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id"
+        val cursor = db.rawQuery(sql, arrayOf())
         return m8.t_2.A(cursor, app.core.TypedDispatcher(5))
     }
 

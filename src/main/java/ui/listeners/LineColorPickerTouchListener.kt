@@ -40,7 +40,7 @@ class LineColorPickerTouchListener
                     {
                         colorPicker.listener!!.colorPicked(
                             clickedIndex,
-                            colorPicker.colors.get(clickedIndex).toInt()
+                            colorPicker.colors[clickedIndex]
                         )
                     }
                 }

@@ -9,12 +9,12 @@ class ImeOptionsTest {
     @Test
     fun defaultsEqualityAndNames() {
         val same = ImeOptions(false, 0, true, 1, 1, null)
-        assertEquals(ImeOptions.g, same)
-        assertEquals(ImeOptions.g.hashCode(), same.hashCode())
-        assertNotEquals(ImeOptions.g, ImeOptions(false, 0, true, 1, 1, PlatformImeOptions("x")))
+        assertEquals(ImeOptions.Default, same)
+        assertEquals(ImeOptions.Default.hashCode(), same.hashCode())
+        assertNotEquals(ImeOptions.Default, ImeOptions(false, 0, true, 1, 1, PlatformImeOptions("x")))
         assertEquals(
             "ImeOptions(singleLine=false, capitalization=None, autoCorrect=true, keyboardType=Text, imeAction=Default, platformImeOptions=null)",
-            ImeOptions.g.toString()
+            ImeOptions.Default.toString()
         )
         assertEquals("NumberPassword", ImeOptions(true, 2, false, 8, 7, null).toString().substringAfter("keyboardType=").substringBefore(","))
     }

@@ -6,8 +6,8 @@ package app.ui.toggles
 internal class ToggleCallback(
     private val onCheckedChange: ((Boolean) -> Unit)?,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         // Null callback makes this a no-op.
-        onCheckedChange?.invoke(p1)
+        onCheckedChange?.invoke(checked)
     }
 }
