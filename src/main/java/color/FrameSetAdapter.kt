@@ -1,6 +1,7 @@
 package color
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.JsonReader
@@ -70,10 +71,10 @@ class FrameSetAdapter(val variant: Int) :
         return when {
             // The first matching feature wins, so a device reporting several types gets the
             // earliest one here. The embedded check runs only on API 26 and later.
-            context.packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"
-            context.packageManager.hasSystemFeature("android.hardware.type.watch") -> "watch"
-            context.packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
-            sdk >= 26 && context.packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEVISION) -> "tv"
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH) -> "watch"
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE) -> "auto"
+            sdk >= Build.VERSION_CODES.O && context.packageManager.hasSystemFeature(PackageManager.FEATURE_EMBEDDED) -> "embedded"
             else -> ""
         }
     }

@@ -1,6 +1,7 @@
 package app.async
 
 import activities.BaseActivity
+import android.view.WindowManager
 import adapters.ConversationsAdapter
 import com.monetization.ads.common.AdImpressionData
 import com.simplemobiletools.smsmessenger.activities.ThreadActivity
@@ -50,7 +51,7 @@ class DispatchRunnable(
                 // Only an empty thread gets the input focused, so the user can start typing at
                 // once.
                 if (activity.messages.isEmpty()) {
-                    activity.window.setSoftInputMode(5)
+                    activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                     activity.binding.messageHolder.messageInput.requestFocus()
                 }
                 activity.setupAdapter()

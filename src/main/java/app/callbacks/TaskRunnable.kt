@@ -126,15 +126,15 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                     // before. Panes that are new are announced in the pane loop
                                     // below.
                                     if (previousConfig.contains(paneTitle)) {
-                                        delegate.sendPaneEvent(id, 8, title)
+                                        delegate.sendPaneEvent(id, AccessibilityEvent.CONTENT_CHANGE_TYPE_PANE_TITLE, title)
                                     }
                                 } else if (key == SemanticsProperties.StateDescription
                                         || key == SemanticsProperties.ToggleableState) {
-                                    delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 64)
-                                    delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 0)
+                                    delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_STATE_DESCRIPTION)
+                                    delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
                                 } else if (key == SemanticsProperties.ProgressBarRangeInfo) {
-                                    delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 64)
-                                    delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 0)
+                                    delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_STATE_DESCRIPTION)
+                                    delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
                                 } else {
                                     val selected = SemanticsProperties.Selected
                                     val isSelectedKey = key == selected
@@ -146,7 +146,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                         // any other role, sends only view events.
                                         if (role != null && role.value == 4) {
                                             if (node.config.getOrNull(selected) == true) {
-                                                val event = delegate.createEvent(delegate.toVirtualId(id), 4)
+                                                val event = delegate.createEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_VIEW_SELECTED)
                                                 // A merged copy of the node is built so that
                                                 // description and text include merged content, each
                                                 // list joined with commas.
@@ -173,15 +173,15 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                                 }
                                                 delegate.sendEvent(event)
                                             } else {
-                                                delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 0)
+                                                delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
                                             }
                                         } else {
-                                            delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 64)
-                                            delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 0)
+                                            delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_STATE_DESCRIPTION)
+                                            delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
                                         }
                                     } else if (key == SemanticsProperties.ContentDescription) {
                                         val virtualId = delegate.toVirtualId(id)
-                                        delegate.sendViewEvent(virtualId, 2048, 4, entry.value as List<String>)
+                                        delegate.sendViewEvent(virtualId, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_CONTENT_DESCRIPTION, entry.value as List<String>)
                                     } else {
                                         val isEditableTextKey = key == SemanticsProperties.EditableText
                                         var text = ""
@@ -232,7 +232,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                                         && !node.config.contains(password)
                                                 val event: AccessibilityEvent
                                                 if (!becamePassword && !lostPassword) {
-                                                    event = delegate.createEvent(delegate.toVirtualId(id), 16)
+                                                    event = delegate.createEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED)
                                                     event.fromIndex = start
                                                     event.removedCount = removedCount
                                                     event.addedCount = addedCount
@@ -260,7 +260,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                                     delegate.sendEvent(event)
                                                 }
                                             } else {
-                                                delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 2)
+                                                delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT)
                                             }
                                         } else {
                                             val selectionKey = SemanticsProperties.TextSelectionRange
@@ -302,9 +302,9 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                                                 // A focus gain sends an extra event before the view
                                                 // event. A focus loss sends only the view event.
                                                 if (entry.value as Boolean) {
-                                                    delegate.sendEvent(delegate.createEvent(delegate.toVirtualId(semanticsId), 8))
+                                                    delegate.sendEvent(delegate.createEvent(delegate.toVirtualId(semanticsId), AccessibilityEvent.TYPE_VIEW_FOCUSED))
                                                 }
-                                                delegate.sendViewEvent(delegate.toVirtualId(semanticsId), 2048, 0)
+                                                delegate.sendViewEvent(delegate.toVirtualId(semanticsId), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
                                             } else {
                                                 val customActions = SemanticsActions.CustomActions
                                                 if (key == customActions) {
@@ -374,7 +374,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     // At most one view event per node is sent for all the generic changes
                     // collected above.
                     if (changed) {
-                        delegate.sendViewEvent(delegate.toVirtualId(id), 2048, 0)
+                        delegate.sendViewEvent(delegate.toVirtualId(id), AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
                     }
                 }
                 // Ids to remove are collected first and taken out of paneIds only after iterating
@@ -393,7 +393,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     removed.add(paneId)
                     val previous = previousNodes[paneId]
                     val title = previous?.config?.getOrNull(SemanticsProperties.PaneTitle)
-                    delegate.sendPaneEvent(paneId, 32, title)
+                    delegate.sendPaneEvent(paneId, AccessibilityEvent.CONTENT_CHANGE_TYPE_PANE_DISAPPEARED, title)
                 }
                 val count = removed.count
                 for (index in 0 until count) {
@@ -408,7 +408,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     // An appearance event is sent only when add reports that the id was not
                     // already tracked, so each pane is announced once.
                     if (nodeConfig.contains(paneTitle) && paneIds.add(entry.key)) {
-                        delegate.sendPaneEvent(entry.key, 16, entry.value.node.unmergedConfig.get(paneTitle))
+                        delegate.sendPaneEvent(entry.key, AccessibilityEvent.CONTENT_CHANGE_TYPE_PANE_APPEARED, entry.value.node.unmergedConfig.get(paneTitle))
                     }
                     previousNodes[entry.key] = AccessibilityDelegate.NodeCopy(entry.value.node, delegate.currentNodes)
                 }

@@ -3,6 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.provider.ContactsContract
 import android.text.TextUtils
 import android.view.MenuItem
 import androidx.activity.result.ActivityResultCallback
@@ -143,8 +144,8 @@ class ThreadMenuHandler(val target: Any) :
                         // The number travels in the "phone" extra of an insert-or-edit contact
                         // intent.
                         intent.action = Intent.ACTION_INSERT_OR_EDIT
-                        intent.type = "vnd.android.cursor.item/contact"
-                        intent.putExtra("phone", number)
+                        intent.type = ContactsContract.Contacts.CONTENT_ITEM_TYPE
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE, number)
                         activity.launchActivityIntent(intent)
                     }
                 }

@@ -44,6 +44,7 @@ import android.telephony.SubscriptionManager
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.media.AudioManager
 import android.view.WindowManager
 import android.view.inputmethod.ExtractedText
 import time.Clock
@@ -105,7 +106,7 @@ class CoreUtils : ComponentFactory<Any?> {
 				applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
 			applicationContext.registerReceiver(
 				HdmiAudioReceiver(),
-				IntentFilter("android.media.action.HDMI_AUDIO_PLUG"),
+				IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG),
 			)
 			ContextHolder.instance.context = applicationContext.applicationContext
 			val installer = LifecycleInstaller.instance

@@ -2,6 +2,7 @@ package com.simplemobiletools.smsmessenger.activities
 
 import activities.BaseActivity
 import android.app.Activity
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -117,7 +118,7 @@ class CustomizationActivity : BaseActivity() {
         const val THEME_SYSTEM = 4
 
         /** The backgrounds of the themes that set one. */
-        val THEME_BACKGROUNDS = mapOf(THEME_LIGHT to -1, THEME_DARK to MaterialColors.darkBackground.toArgb(), THEME_BLACK to -16777216)
+        val THEME_BACKGROUNDS = mapOf(THEME_LIGHT to Color.WHITE, THEME_DARK to MaterialColors.darkBackground.toArgb(), THEME_BLACK to Color.BLACK)
 
         /** The primary colours to pick from: the 500 shades of the Material palette. */
         val PRIMARY_COLORS = with(MaterialColors) {
