@@ -346,8 +346,7 @@ internal inline fun PointerEvent.withOffsetMotionEvent(
     block: (MotionEvent) -> Unit,
     clearAction: Boolean,
 ) {
-    val event = this
-    val motionEvent = MotionEvents.of(event)
+    val motionEvent = MotionEvents.of(this)
         ?: throw IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.")
     val action = motionEvent.action
     // The original action is saved first so that it can be restored after the block runs.

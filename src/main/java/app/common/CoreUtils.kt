@@ -139,10 +139,9 @@ class CoreUtils : ComponentFactory<Any?> {
 	}
 
 	fun isLoggable(level: Int): Boolean {
-		val loggable = Log.INFO
 		// INFO and higher always pass. Lower levels pass only when the tag is enabled, e.g. DEBUG
 		// (3) is below INFO (4).
-		return loggable <= level || Log.isLoggable("FirebaseCrashlytics", level)
+		return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level)
 	}
 
 	fun logWarning(message: String?, e: Exception?) {
@@ -444,7 +443,7 @@ fun getSmsManager(subId: Int): SmsManager {
   return smsManager!!
 }
 var smsManager: SmsManager? = null
-var smsSubscriptionId: Int = -1
+var smsSubscriptionId: Int = SubscriptionManager.INVALID_SUBSCRIPTION_ID
 /**
  * Returns data.length when no delimiter follows. An index already past the end is returned
  * unchanged.

@@ -12,7 +12,6 @@ class ResourceColorLambda(
 ) : Lambda<Color>(0), Function0<Color> {
     override fun invoke(): Color {
         // The id is mapped through the palette first, and its result is taken as the color value.
-        val colorId = MaterialYouScheme.resolve(resourceId)
-        return Color(colorId)
+        return Color(MaterialYouScheme.resolve(resourceId))
     }
 }
